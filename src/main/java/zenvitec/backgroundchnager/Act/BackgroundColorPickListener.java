@@ -1,0 +1,22 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.content.DialogInterface;
+import android.widget.RelativeLayout;
+
+/** Color picker callback */
+class BackgroundColorPickListener implements b.b.a.a.a_2 {
+    final BackgroundActivity activity;
+    BackgroundColorPickListener(BackgroundActivity activity) { this.activity = activity; }
+
+    /**
+     * Stores the picked color value itself in selectedIndex. Clears imageView so the solid
+     * background shows through the full-size layout.
+     */
+    @Override
+    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        activity.editLayout.setBackgroundColor(selectedColor);
+        activity.selectedIndex = selectedColor;
+        activity.editLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        activity.imageView.setImageBitmap(null);
+    }
+}

@@ -1,0 +1,11 @@
+package zenvitec.backgroundchnager.Act;
+
+/** UI-thread invalidateMask */
+class EraseInvalidateRunnable implements Runnable {
+    final EraseProgressDismissRunnable wrapper;
+    EraseInvalidateRunnable(EraseProgressDismissRunnable w) { this.wrapper = w; }
+    /**
+     * Runs on the UI thread because it redraws the view.
+     */
+    @Override public void run() { wrapper.activity.eraseView.invalidateMask(); }
+}

@@ -1,0 +1,11 @@
+package zenvitec.backgroundchnager.Act;
+
+/** UI-thread refreshMask */
+class EraseRefreshRunnable implements Runnable {
+    final EraseRefreshDismissRunnable wrapper;
+    EraseRefreshRunnable(EraseRefreshDismissRunnable w) { this.wrapper = w; }
+    /**
+     * Runs on the UI thread because it redraws the view.
+     */
+    @Override public void run() { wrapper.activity.eraseView.refreshMask(); }
+}

@@ -1,0 +1,22 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.app.Dialog;
+import android.view.View;
+
+class FeatherCancelClickListener implements View.OnClickListener {
+    final FeatherActivity activity;
+    final Dialog dialog;
+
+    FeatherCancelClickListener(final FeatherActivity FeatherActivity, final Dialog dialog) {
+        activity = FeatherActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Result 0 is Activity.RESULT_CANCELED. Only the dialog closes; FeatherActivity stays
+        // open.
+        activity.setResult(0);
+        dialog.dismiss();
+    }
+}

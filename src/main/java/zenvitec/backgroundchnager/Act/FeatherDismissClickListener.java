@@ -1,0 +1,22 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.app.Dialog;
+import android.view.View;
+
+class FeatherDismissClickListener implements View.OnClickListener {
+    final FeatherActivity activity;
+    final Dialog dialog;
+
+    FeatherDismissClickListener(final FeatherActivity FeatherActivity, final Dialog dialog) {
+        activity = FeatherActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before saveAndReturn runs, so it is never left open while
+        // saving.
+        dialog.dismiss();
+        activity.saveAndReturn();
+    }
+}

@@ -1,0 +1,26 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.widget.SeekBar;
+
+import core.app.data.store.AppStorage;
+
+/** Applies the feather effect when the seek bar is released */
+class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final FeatherActivity activity;
+    FeatherSeekListener(FeatherActivity activity) { this.activity = activity; }
+    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
+    @Override public void onStartTrackingTouch(SeekBar seekBar) {}
+    /**
+     * Work runs only on release, so featherBitmap runs once per drag. It always starts from
+     * selectedBitmap, so results don't stack. At 0 the original is shown and sourceBitmap keeps
+     * its last value.
+     */
+    @Override public void onStopTrackingTouch(SeekBar seekBar) {
+        if (seekBar.getProgress() == 0) {
+            activity.mainImage.setImageBitmap(AppStorage.selectedBitmap);
+        } else {
+            activity.sourceBitmap = activity.featherBitmap(AppStorage.selectedBitmap, seekBar.getProgress());
+            activity.mainImage.setImageBitmap(activity.sourceBitmap);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+
+class FontItemClickListener implements AdapterView.OnItemClickListener {
+    final FontButtonClickListener parent;
+
+    FontItemClickListener(final FontButtonClickListener fontButtonClickListener) {
+        parent = fontButtonClickListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // i indexes textPatternPaths, the same list FontAdapter is built from. An asset path that
+        // does not exist makes createFromAsset throw.
+        parent.activity.textTypeface = Typeface.createFromAsset(parent.activity.getAssets(), parent.activity.textPatternPaths.get(i));
+        parent.activity.mainText.setTypeface(parent.activity.textTypeface);
+        final EditingActivity activity = parent.activity;
+        // Redraws with the current text, size and position so the new font takes effect.
+        activity.setTextShadow(activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
+    }
+}

@@ -1,0 +1,53 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.IOException;
+
+import core.app.data.store.AppStorage;
+import zenvitec.backgroundchnager.R;
+
+public class MainActivity extends AppCompatActivity {
+
+    /**
+     * Acts only on RESULT_OK (-1) for request code 1.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == -1 && requestCode == 1) {
+            imageUri = data.getData();
+            try {
+                // If decoding throws, selectedBitmap keeps its old value and CropActivity is still
+                // started.
+                AppStorage.selectedBitmap = MediaStore.Images.Media.getBitmap(MainActivity.this.getContentResolver(), imageUri);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            startActivity(new Intent(MainActivity.this, CropActivity.class));
+        }
+    }
+
+
+    Button startButton, albumButton;
+    private Uri imageUri;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        startButton = (Button) findViewById(R.id.start);
+        albumButton = (Button) findViewById(R.id.myalbum);
+        startButton.setOnClickListener(new StartButtonClickListener(MainActivity.this));
+        albumButton.setOnClickListener(new AlbumButtonClickListener(MainActivity.this));
+    }
+
+
+}

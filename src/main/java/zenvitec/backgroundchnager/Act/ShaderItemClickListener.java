@@ -1,0 +1,24 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShaderItemClickListener implements AdapterView.OnItemClickListener {
+    final ShaderButtonClickListener parent;
+
+    ShaderItemClickListener(final ShaderButtonClickListener shaderButtonClickListener) {
+        parent = shaderButtonClickListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // i indexes patternResIds, but PatternAdapter shows patternThumbResIds, so both arrays
+        // must keep the same order and length. REPEAT tiles the bitmap over the text on both axes.
+        parent.activity.mainText.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(parent.activity.getResources(), parent.activity.patternResIds[i]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+        final EditingActivity activity = parent.activity;
+        activity.setTextShadow(activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
+    }
+}

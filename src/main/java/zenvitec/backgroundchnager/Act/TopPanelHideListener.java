@@ -1,0 +1,26 @@
+package zenvitec.backgroundchnager.Act;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import zenvitec.backgroundchnager.R;
+
+/** Hides top panel with animation */
+class TopPanelHideListener implements View.OnClickListener {
+    final EditingActivity activity;
+
+    TopPanelHideListener(EditingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the slide animations, then sets the panel GONE in the same call, so it leaves the
+     * layout at once.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.topPanel.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_in));
+        activity.topPanel.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_out));
+        activity.topPanel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,22 @@
+package zenvitec.backgroundchnager.FreeHandCrop;
+
+import android.app.Dialog;
+import android.view.View;
+
+class CropCancelClickListener implements View.OnClickListener {
+    final CropImgActivity activity;
+    final Dialog dialog;
+
+    CropCancelClickListener(CropImgActivity cropImgActivity, Dialog dialog) {
+        this.activity = cropImgActivity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Result 0 is RESULT_CANCELED. Only the dialog closes here, and the activity stays open.
+     */
+    public void onClick(View view) {
+        this.activity.setResult(0);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package zenvitec.backgroundchnager.FreeHandCrop;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+class CropPlaceholder {
+}

@@ -1,0 +1,57 @@
+package zenvitec.backgroundchnager.SplashExit34.activities;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial ad listener for {@link SplashScreen}:
+ * <ul>
+ *   <li>{@code a()} finishes the screen</li>
+ *   <li>{@code onAdFailedToLoad(int)} re-checks after five seconds</li>
+ *   <li>{@code d()} shows the ad if it is loaded and the screen
+ *       is still waiting for it</li>
+ * </ul>
+ */
+class SplashScreenAdListener extends AdListener {
+
+    final SplashScreen screen;
+
+    SplashScreenAdListener(SplashScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void a() {
+        screen.finish();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Re-check the waiting flag after five seconds.
+        new Handler().postDelayed(
+                new SplashScreenDelayedCheckRunnable(this), 5000);
+    }
+
+    @Override
+    public void d() {
+        if (screen.interstitialAd.b()) {
+            if (screen.waitingForAd) {
+                screen.beforeShowingAd();
+                // Cleared before c(), so pending checks no longer open the main screen.
+                screen.waitingForAd = false;
+                screen.interstitialAd.c();
+            }
+        }
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+}
