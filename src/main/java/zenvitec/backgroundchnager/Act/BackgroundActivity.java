@@ -44,14 +44,14 @@ import java.io.IOException;
 
 import lib.colorpicker.dialog.builder.ColorPickerBuilder;
 import lib.colorpicker.dialog.view.PickerStyle;
-import core.app.data.shared.AppStorage;
+import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.R;
 import zenvitec.backgroundchnager.Util.BitmapSampler;
 import zenvitec.backgroundchnager.Util.ImageHelper;
 import zenvitec.backgroundchnager.Util.ZoomTouchListener;
 
 /**
- * Lets the user set a background behind the image from AppStorage.resultBitmap (a built-in
+ * Lets the user set a background behind the image from AppStorage.bitmap (a built-in
  * picture, a gallery image, a camera photo or a picked colour), mirror and adjust that image by
  * touch, and then export the composition to EditingActivity.
  */
@@ -329,8 +329,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onBackPressed()
     {
-        if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             showExitDialog();}
 
@@ -408,11 +408,11 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 setBackgroundImage(R.drawable.bg20);
                 return;
             case R.id.imgbackground:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 else {
-                bottomSheet.e(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 // Each tool case greys every other toolbar icon and blacks its own, so a new icon
                 // must be added to all of these cases.
@@ -427,8 +427,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 this.colorIcon.setSelected(false);
                 return;
             case R.id.colorback:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 this.cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.black));
@@ -450,8 +450,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 colorBuilder.build().show();
                 return;
             case R.id.finaldone:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 this.galleryIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
@@ -462,8 +462,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 return;
 
             case R.id.cam1:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 this.colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.black));
@@ -478,8 +478,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
                 return;
             case R.id.gal1:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 this.colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
@@ -493,8 +493,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 pickImage();
                 return;
             case R.id.imgflip:
-                if (bottomSheet.b() == BottomSheetBehavior.STATE_EXPANDED){
-                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 this.colorIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
@@ -607,7 +607,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
         this.bottomSheetLayout = ((LinearLayout)findViewById(R.id.bottom_sheet));
         this.bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
-        this.bottomSheet.b(false);
+        this.bottomSheet.setHideable(false);
         this.bgViewLayout = ((LinearLayout)findViewById(R.id.bgview));
         this.backMenuScroll = (NestedScrollView) findViewById(R.id.hsBackMenus);
     }
@@ -639,9 +639,9 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         // 107 dp of vertical space.
         this.maxWidth = (widthPixels - ImageHelper.dpToPx(this, 2));
         this.maxHeight = (heightPixels - ImageHelper.dpToPx(this, 107));
-        // AppStorage.resultBitmap must be set before this activity starts; it holds the image
+        // AppStorage.bitmap must be set before this activity starts; it holds the image
         // placed over the background.
-        this.erasedImage.setImageBitmap(AppStorage.resultBitmap);
+        this.erasedImage.setImageBitmap(AppStorage.bitmap);
         ZoomTouchListener touchListener = new ZoomTouchListener();
         touchListener.setGesturesEnabled(true);
         // Lets the user shrink the overlay down to a tenth of its size.
@@ -689,9 +689,9 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The composed picture reaches EditingActivity through AppStorage.resultBitmap,
+            // The composed picture reaches EditingActivity through AppStorage.bitmap,
             // replacing the image that setupDisplay loaded.
-            AppStorage.resultBitmap = captureLayout(editLayout);
+            AppStorage.bitmap = captureLayout(editLayout);
             return null;
         }
 

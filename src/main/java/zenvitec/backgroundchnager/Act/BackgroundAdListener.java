@@ -3,7 +3,7 @@ package zenvitec.backgroundchnager.Act;
 /**
  * Only a() acts, by calling activity.loadAd; the bodies of e() and d() are empty.
  */
-class BackgroundAdListener extends com.google.android.gms.ads.b_2 {
+class BackgroundAdListener extends com.google.android.gms.ads.AdListener {
     final BackgroundActivity activity;
 
     BackgroundAdListener(final BackgroundActivity backgroundActivity) {

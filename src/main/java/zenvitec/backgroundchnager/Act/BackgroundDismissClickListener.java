@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes its dialog before asking to exit, so the exit dialog is never stacked on top of it.
+ * Closes its dialog, then leaves the screen.
  */
 class BackgroundDismissClickListener implements View.OnClickListener {
     final BackgroundActivity activity;
@@ -18,6 +18,6 @@ class BackgroundDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.showExitDialog();
+        activity.finish();
     }
 }

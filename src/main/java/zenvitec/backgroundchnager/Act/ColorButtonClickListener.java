@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import lib.colorpicker.dialog.builder.ColorPickerBuilder;
+import lib.colorpicker.dialog.view.PickerStyle;
 import zenvitec.backgroundchnager.R;
 
 class ColorButtonClickListener implements View.OnClickListener {
@@ -29,15 +31,15 @@ class ColorButtonClickListener implements View.OnClickListener {
         } else {
             // The picker runs as a dialog: "ok" goes to ColorPickerCallback and "cancel" goes to
             // NoOpDialogClickListener.
-            final b.b.a.a.c_2 builder = b.b.a.a.c_2.a(activity, R.style.AppDialog);
-            builder.a("Choose color");
-            builder.b(activity.getResources().getColor(R.color.white));
-            builder.a(b.b.a.e.a_2.FLOWER);
-            builder.a(12);
-            builder.a(new ColorChangeListener(this));
-            builder.a("ok", new ColorPickerCallback(this));
-            builder.a("cancel", new NoOpDialogClickListener(this));
-            builder.a().show();
+            final ColorPickerBuilder builder = ColorPickerBuilder.create(activity, R.style.AppDialog);
+            builder.setTitle("Choose color");
+            builder.setInitialColor(activity.getResources().getColor(R.color.white));
+            builder.setStyle(PickerStyle.FLOWER);
+            builder.setDensity(12);
+            builder.setColorListener(new ColorChangeListener(this));
+            builder.setPositiveButton("ok", new ColorPickerCallback(this));
+            builder.setNegativeButton("cancel", new NoOpDialogClickListener(this));
+            builder.build().show();
         }
         // Runs after either branch, so the tool panels close even when only the toast was shown.
         activity.colorPanel.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import common.app.data.store.AppStorage;
+import core.app.data.store.AppStorage;
 
 import zenvitec.backgroundchnager.FreeHandCrop.CropImgActivity;
 import zenvitec.backgroundchnager.R;

@@ -14,8 +14,8 @@ class CropDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog closes before showExitDialog runs, so the two are never stacked.
+        // The dialog closes before the screen is left.
         dialog.dismiss();
-        activity.showExitDialog();
+        activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import common.app.data.storage.AppStorage;
+import core.app.data.store.AppStorage;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -22,9 +22,9 @@ class CropUploadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        // Encodes the static AppStorage.selectedBitmap as JPEG at quality 80 of 100. A null bitmap
+        // Encodes the static AppStorage.bitmap as JPEG at quality 80 of 100. A null bitmap
         // throws here, before any upload starts.
-        AppStorage.selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
+        AppStorage.bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // New maps are made on every click, so fields from an earlier upload never carry over.
         activity.formFields = new HashMap<>();
@@ -34,7 +34,7 @@ class CropUploadClickListener implements View.OnClickListener {
         activity.fileParts.put("image_file", byteArray);
         try {
             // Errors from starting the task are only logged; the dialog is already gone by then.
-            activity.new UploadTask().execute(new Void[0]);
+            activity.new SegmentTask().execute(new Void[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }

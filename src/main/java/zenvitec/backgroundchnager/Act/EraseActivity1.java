@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import common.app.data.store.AppStorage;
+import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.R;
 import zenvitec.backgroundchnager.Util.EraseView;
 import zenvitec.backgroundchnager.Util.ImageHelper;

@@ -3,7 +3,7 @@ package zenvitec.backgroundchnager.Act;
 import android.app.Dialog;
 import android.view.View;
 
-/** Dismisses the dialog, then finishes with the bitmap */
+/** Dismisses the dialog, then leaves the screen through the default back handling */
 class EraseDialogDismissListener implements View.OnClickListener {
     final EraseActivity1 activity;
     final Dialog dialog;
@@ -16,6 +16,6 @@ class EraseDialogDismissListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         dialog.dismiss();
-        activity.finishWithBitmap();
+        EraseActivity1.access$600(activity);
     }
 }

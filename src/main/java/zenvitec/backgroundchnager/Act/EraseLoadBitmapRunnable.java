@@ -7,9 +7,9 @@ class EraseLoadBitmapRunnable implements Runnable {
     final EraseActivity1 activity;
     EraseLoadBitmapRunnable(EraseActivity1 activity) { this.activity = activity; }
     /**
-     * Reads AppStorage.selectedBitmap when run, not when this object is built.
+     * Reads AppStorage.bitmap when run, not when this object is built.
      */
     @Override public void run() {
-        activity.setupEraseViews(AppStorage.selectedBitmap);
+        EraseActivity1.access$500(activity, AppStorage.bitmap);
     }
 }

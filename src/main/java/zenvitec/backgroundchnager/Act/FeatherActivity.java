@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.app.data.store.AppStorage;
+import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.R;
 import zenvitec.backgroundchnager.Util.ImageHelper;
 import zenvitec.backgroundchnager.Util.ZoomTouchListener;

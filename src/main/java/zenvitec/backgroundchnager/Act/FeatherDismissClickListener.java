@@ -14,9 +14,8 @@ class FeatherDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog is dismissed before saveAndReturn runs, so it is never left open while
-        // saving.
+        // The dialog is dismissed before the default back handling leaves the screen.
         dialog.dismiss();
-        activity.saveAndReturn();
+        FeatherActivity.access$800(activity);
     }
 }

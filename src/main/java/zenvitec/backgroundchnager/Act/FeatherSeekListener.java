@@ -17,9 +17,9 @@ class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar.getProgress() == 0) {
-            activity.mainImage.setImageBitmap(AppStorage.selectedBitmap);
+            activity.mainImage.setImageBitmap(AppStorage.bitmap);
         } else {
-            activity.sourceBitmap = activity.featherBitmap(AppStorage.selectedBitmap, seekBar.getProgress());
+            activity.sourceBitmap = activity.featherBitmap(AppStorage.bitmap, seekBar.getProgress());
             activity.mainImage.setImageBitmap(activity.sourceBitmap);
         }
     }

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 // If decoding throws, selectedBitmap keeps its old value and CropActivity is still
                 // started.
-                AppStorage.selectedBitmap = MediaStore.Images.Media.getBitmap(MainActivity.this.getContentResolver(), imageUri);
+                AppStorage.bitmap = MediaStore.Images.Media.getBitmap(MainActivity.this.getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         startButton = (Button) findViewById(R.id.start);
         albumButton = (Button) findViewById(R.id.myalbum);
         startButton.setOnClickListener(new StartButtonClickListener(MainActivity.this));
-        albumButton.setOnClickListener(new AlbumButtonClickListener(MainActivity.this));
+        albumButton.setOnClickListener(new OpenCreationsClickListener(MainActivity.this));
     }
 
 

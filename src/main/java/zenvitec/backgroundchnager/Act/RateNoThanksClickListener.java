@@ -3,7 +3,7 @@ package zenvitec.backgroundchnager.Act;
 import android.app.Dialog;
 import android.view.View;
 
-import common.app.data.storage.AppStorage;
+import core.app.data.store.AppStorage;
 
 class RateNoThanksClickListener implements View.OnClickListener {
     final ShareActivity activity;

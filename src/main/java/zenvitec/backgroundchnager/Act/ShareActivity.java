@@ -48,9 +48,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         pathView.setText(AppStorage.imagePath);
 
         finalImageView = (ImageView) findViewById(R.id.ivFinalImage);
-        Log.e("bit", "bit" + AppStorage.selectedBitmap);
+        Log.e("bit", "bit" + AppStorage.bitmap);
 
-        // onCreate later replaces this with AppStorage.selectedBitmap.
+        // onCreate later replaces this with AppStorage.bitmap.
         finalImageView.setImageBitmap(finalBitmap);
 
         finalImageView.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * finishing.
      */
     private void handleDialogCount() {
-        dialogCount = AppStorage.getIntPref(ShareActivity.this, "dialog_count");
+        dialogCount = AppStorage.getInt(ShareActivity.this, "dialog_count");
         Log.d(logTag, "onCreate: pref" + dialogCount);
 
         if (dialogCount == 1) {
@@ -93,14 +93,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         // Once rated, the counter steps 1..5 and wraps, e.g. 5 becomes 6, then resets to 1, and is
         // saved.
-        if (AppStorage.getBooleanPref(this, "isRated")) {
+        if (AppStorage.getBoolean(this, "isRated")) {
 
             dialogCount = dialogCount + 1;
 
             if (dialogCount == 6) {
                 dialogCount = 1;
             }
-            AppStorage.putIntPref(this, "dialog_count", dialogCount);
+            AppStorage.putInt(this, "dialog_count", dialogCount);
         }
     }
 
@@ -226,7 +226,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         showBackground = i.getBooleanExtra("showTbg", false);
 
         // Set after initViews, so this bitmap wins over finalBitmap.
-        finalImageView.setImageBitmap(AppStorage.selectedBitmap);
+        finalImageView.setImageBitmap(AppStorage.bitmap);
 
         // Runs after the views exist, because the delayed finish may fire while the screen is
         // shown.

@@ -14,8 +14,8 @@ class ShareDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog closes before showExitDialog runs, so only the exit dialog stays up.
+        // The dialog closes before the default back handling leaves the screen.
         dialog.dismiss();
-        activity.showExitDialog();
+        activity.superOnBackPressed();
     }
 }

@@ -2,7 +2,7 @@ package zenvitec.backgroundchnager.FreeHandCrop;
 
 import android.content.Intent;
 
-import common.app.data.bitmap.BitmapHolder;
+import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.Act.EraseActivity1;
 
 class CropCompleteRunnable implements Runnable {
@@ -14,7 +14,7 @@ class CropCompleteRunnable implements Runnable {
 
     public void run() {
         // hands the cropped result to the erase screen
-        BitmapHolder.croppedImage = activity.createCroppedBitmap(activity.cropBitmap);
+        AppStorage.bitmap = activity.createCroppedBitmap(activity.cropBitmap);
         // The holder is set before the erase screen starts, so the erase screen can read it. The
         // crop screen is then cleared, and finish is called last.
         activity.startActivity(new Intent(activity, EraseActivity1.class));

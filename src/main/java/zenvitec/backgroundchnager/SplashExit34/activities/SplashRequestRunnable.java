@@ -1,6 +1,6 @@
 package zenvitec.backgroundchnager.SplashExit34.activities;
 
-import lib.moreapps.splash.network.AppStorage;
+import core.app.data.store.AppStorage;
 import lib.moreapps.splash.network.RequestHelper;
 
 /**
