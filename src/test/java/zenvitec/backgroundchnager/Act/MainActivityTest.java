@@ -1,0 +1,60 @@
+package zenvitec.backgroundchnager.Act;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import core.app.data.store.AppStorage;
+import zenvitec.backgroundchnager.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void clear() {
+        AppStorage.bitmap = null;
+    }
+
+    @Test
+    public void pickedPictureReachesCropScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.start).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        assertEquals(1, pick.requestCode);
+
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        picture.setPixel(0, 0, Color.BLUE);
+        File file = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
+        Bitmap shown = crop.cropImageView.a(500, 500);
+        assertEquals(60, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+        assertEquals(Color.BLUE, shown.getPixel(0, 0));
+        assertEquals(Color.RED, shown.getPixel(59, 39));
+    }
+}
