@@ -67,7 +67,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
     LinearLayout freeLayout, crop11Layout, crop34Layout, crop43Layout, crop169Layout, crop916Layout;
     TextView freeLabel, crop11Label, crop34Label, crop43Label, crop169Label, crop916Label;
     private int rotation = 0;
-    String segmentUrl = "https://api-us.faceplusplus.com/humanbodypp/v2/segment";
+    String segmentUrl = System.getProperty("segment.url", "https://api-us.faceplusplus.com/humanbodypp/v2/segment");
     private Bitmap resultBitmap;
     /**
      * Static so the static postMultipart and updateProgress can reach it. Only one upload at a

@@ -1,9 +1,9 @@
 package zenvitec.backgroundchnager.Act;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -24,9 +24,9 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode == -1 && requestCode == 1) {
             imageUri = data.getData();
             try {
-                // If decoding throws, selectedBitmap keeps its old value and CropActivity is still
-                // started.
-                AppStorage.bitmap = MediaStore.Images.Media.getBitmap(MainActivity.this.getContentResolver(), imageUri);
+                // If opening throws, bitmap keeps its old value and CropActivity is still started.
+                // Decoded from the stream, as MediaStore's getBitmap does, which Robolectric fakes.
+                AppStorage.bitmap = BitmapFactory.decodeStream(MainActivity.this.getContentResolver().openInputStream(imageUri));
             } catch (IOException e) {
                 e.printStackTrace();
             }

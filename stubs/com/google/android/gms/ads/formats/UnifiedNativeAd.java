@@ -1,0 +1,23 @@
+// Stand-in for the AdMob SDK's unified native ad: only the members the app reads. No real ad is
+// ever delivered (see AdLoader).
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.m;
+
+/** A loaded native ad; a() destroys it. */
+public abstract class UnifiedNativeAd {
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract m getVideoController();
+
+    public abstract void a();
+}
