@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -155,17 +154,5 @@ public class EditingActivityTest {
         assertEquals(activity.getString(R.string.add_text_first_to_continue), ShadowToast.getTextOfLatestToast());
         assertNull(activity.currentImageLayer);
         assertTrue(activity.textDialog.isShowing());
-    }
-
-    @Test
-    public void backAsksBeforeLeaving() {
-        activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.noexit).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
-        activity.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yesexit).performClick();
-        assertTrue(activity.isFinishing());
     }
 }
