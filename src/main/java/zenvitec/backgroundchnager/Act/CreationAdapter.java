@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * Square thumbnails of the saved pictures for My_Creation_Activity's grid.
+ * Square thumbnails of the saved pictures, one column of My_Creation_Activity's grid wide.
  */
 class CreationAdapter extends BaseAdapter {
     /** Thumbnails are decoded at about this many pixels a side, never the full picture. */
@@ -45,7 +46,8 @@ class CreationAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
             imageView = new ImageView(context);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(THUMB_SIZE, THUMB_SIZE));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(
+                    AbsListView.LayoutParams.MATCH_PARENT, ((GridView) parent).getColumnWidth()));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         String path = files.get(position).getPath();

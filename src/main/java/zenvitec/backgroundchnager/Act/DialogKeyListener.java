@@ -11,13 +11,14 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Every key event closes textDialog. Returning true consumes it, so the dialog's own key
-     * handling never runs.
+     * A canceled back key closes textDialog here; every other key goes on to the dialog, so typed
+     * keys reach the text field and a plain back closes the dialog through its own handling.
      */
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if (keyCode == 4 && keyEvent.getAction() == 1 && keyEvent.isCanceled()) {
+            this.activity.textDialog.dismiss();
+            return true;
         }
-        this.activity.textDialog.dismiss();
-        return true;
+        return false;
     }
 }

@@ -12,11 +12,12 @@ class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
     /**
      * Work runs only on release, so featherBitmap runs once per drag. It always starts from
-     * selectedBitmap, so results don't stack. At 0 the original is shown and sourceBitmap keeps
-     * its last value.
+     * AppStorage.bitmap, so results don't stack. At 0 the original is shown and becomes sourceBitmap
+     * again, so done hands on what is on screen.
      */
     @Override public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar.getProgress() == 0) {
+            activity.sourceBitmap = AppStorage.bitmap;
             activity.mainImage.setImageBitmap(AppStorage.bitmap);
         } else {
             activity.sourceBitmap = activity.featherBitmap(AppStorage.bitmap, seekBar.getProgress());

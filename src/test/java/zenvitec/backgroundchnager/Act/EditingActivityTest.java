@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +143,28 @@ public class EditingActivityTest {
         assertEquals(0, control); // the white of the layer's frame and handle
         assertEquals(ShareActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void press(int keyCode) {
+        activity.textDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.textDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idle();
+    }
+
+    @Test
+    public void keysReachTheTextField_backClosesTheDialog() {
+        activity.findViewById(R.id.toolText).performClick();
+        idle();
+        EditText field = activity.textDialog.findViewById(R.id.textInput);
+        field.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_W, KeyEvent.KEYCODE_O, KeyEvent.KEYCODE_X,
+                KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_W}) {
+            press(key);
+        }
+        assertTrue(activity.textDialog.isShowing());
+        assertEquals("wow", field.getText().toString());
+        press(KeyEvent.KEYCODE_BACK);
+        assertFalse(activity.textDialog.isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package zenvitec.backgroundchnager.Act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,21 @@ public class FeatherBackgroundTest {
     private void assertBehindCutOut(Bitmap composition, int backdrop) {
         assertEquals(Color.RED, composition.getPixel(composition.getWidth() / 2, composition.getHeight() / 2));
         assertEquals(backdrop, composition.getPixel(2, 2));
+    }
+
+    @Test
+    public void sliderBackToZeroHandsOnTheUnfeatheredCutOut() {
+        FeatherActivity feather = Robolectric.buildActivity(FeatherActivity.class).setup().get();
+        idle();
+        SeekBar slider = feather.findViewById(R.id.seekbar);
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() / 2f);
+        assertTrue(slider.getProgress() > 20);
+        touch(slider, MotionEvent.ACTION_DOWN, 0);
+        touch(slider, MotionEvent.ACTION_UP, 0);
+        assertEquals(0, slider.getProgress());
+        feather.findViewById(R.id.menu_done).performClick();
+        assertSame(cutOut, AppStorage.bitmap);
     }
 
     @Test

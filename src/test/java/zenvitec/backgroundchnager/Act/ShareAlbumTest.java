@@ -2,7 +2,6 @@ package zenvitec.backgroundchnager.Act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -153,6 +153,7 @@ public class ShareAlbumTest {
     public void albumListsSavedPicturesNewestFirst_backLeaves() throws IOException {
         // The picture saved in setUp is the older one; names sort the other way round.
         File older = new File(AppStorage.imagePath);
+        AppStorage.bitmap.eraseColor(Color.BLUE);
         File newer = savePng("z_newest.png", 3_000_000L);
 
         ShareActivity share = start();
@@ -166,8 +167,12 @@ public class ShareAlbumTest {
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(newer, grid.getAdapter().getItem(0));
         assertEquals(older, grid.getAdapter().getItem(1));
-        ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid);
-        assertNotNull(thumb.getDrawable());
+        // Side by side, each one column wide, each showing its own picture.
+        ImageView first = (ImageView) grid.getChildAt(0), second = (ImageView) grid.getChildAt(1);
+        assertEquals(grid.getColumnWidth(), first.getWidth());
+        assertTrue(first.getRight() <= second.getLeft());
+        assertEquals(Color.BLUE, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(Color.GREEN, ((BitmapDrawable) second.getDrawable()).getBitmap().getPixel(0, 0));
 
         album.findViewById(R.id.creation_back).performClick();
         assertTrue(album.isFinishing());
