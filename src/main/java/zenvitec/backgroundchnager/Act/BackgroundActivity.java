@@ -682,16 +682,14 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         }
     }
     /**
-     * Captures the edit layout while a progress dialog shows, then moves on to EditingActivity.
+     * Captures the edit layout as done is tapped, shows a progress dialog, then moves on to
+     * EditingActivity.
      */
     class ExportTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The composed picture reaches EditingActivity through AppStorage.bitmap,
-            // replacing the image that setupDisplay loaded.
-            AppStorage.bitmap = captureLayout(editLayout);
             return null;
         }
 
@@ -718,6 +716,9 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The composed picture reaches EditingActivity through AppStorage.bitmap,
+            // replacing the image that setupDisplay loaded. Views are drawn on the main thread only.
+            AppStorage.bitmap = captureLayout(editLayout);
             this.progressDialog = new ProgressDialog(BackgroundActivity.this);
             this.progressDialog.setMessage(AppStorage.getMessage(BackgroundActivity.this, "please wait"));
             this.progressDialog.setProgressStyle(0);

@@ -167,29 +167,37 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
         outputStream.flush();
         outputStream.close();
-        // getResponseCode sends the request and waits for the status. getInputStream then throws
-        // IOException for error statuses.
-        Log.e("Code ", "" + connection.getResponseCode());
-        inputStream = connection.getInputStream();
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n = 0;
-        int time = 0;
-        long ln = 0;
-        // Percent read is bytes so far * 100 / contentLength; for example, 2048 of 8192 gives 25.
-        // ln is a long so ln * 100 cannot overflow an int.
-        contentLength = connection.getContentLength();
-        while ((n = inputStream.read(buf)) != -1) {
-            ln = ln + n;
-            time = (int) ((ln * 100) / contentLength);
-            baos.write(buf, 0, n);
-            Log.e("time", "time" + time);
-            updateProgress(time);
+        try {
+            // getResponseCode sends the request and waits for the status. getInputStream then throws
+            // IOException for error statuses.
+            Log.e("Code ", "" + connection.getResponseCode());
+            inputStream = connection.getInputStream();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n = 0;
+            int time = 0;
+            long ln = 0;
+            // Percent read is bytes so far * 100 / contentLength; for example, 2048 of 8192 gives 25.
+            // ln is a long so ln * 100 cannot overflow an int.
+            contentLength = connection.getContentLength();
+            while ((n = inputStream.read(buf)) != -1) {
+                ln = ln + n;
+                time = (int) ((ln * 100) / contentLength);
+                baos.write(buf, 0, n);
+                Log.e("time", "time" + time);
+                updateProgress(time);
+            }
+            byte[] Result = baos.toByteArray();
+            Log.e("bytes", "" + baos.toByteArray());
+            return Result;
+        } finally {
+            // On success, an error status or a failed read alike, the stream is closed and the
+            // connection released.
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            connection.disconnect();
         }
-        byte[] Result = baos.toByteArray();
-        Log.e("bytes", "" + baos.toByteArray());
-        inputStream.close();
-        return Result;
     }
 
     private static String urlEncode(String s) throws UnsupportedEncodingException {

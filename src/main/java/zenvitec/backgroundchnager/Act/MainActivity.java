@@ -1,11 +1,13 @@
 package zenvitec.backgroundchnager.Act;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,13 +26,19 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode == -1 && requestCode == 1) {
             imageUri = data.getData();
             try {
-                // If opening throws, bitmap keeps its old value and CropActivity is still started.
                 // Decoded from the stream, as MediaStore's getBitmap does, which Robolectric fakes.
-                AppStorage.bitmap = BitmapFactory.decodeStream(MainActivity.this.getContentResolver().openInputStream(imageUri));
+                // A picture that can't be opened or decoded keeps the user here, so CropActivity
+                // never opens on an old or empty bitmap.
+                Bitmap picked = BitmapFactory.decodeStream(MainActivity.this.getContentResolver().openInputStream(imageUri));
+                if (picked != null) {
+                    AppStorage.bitmap = picked;
+                    startActivity(new Intent(MainActivity.this, CropActivity.class));
+                    return;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            startActivity(new Intent(MainActivity.this, CropActivity.class));
+            Toast.makeText(MainActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package zenvitec.backgroundchnager.Act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.R;
@@ -47,8 +50,6 @@ public class FeatherBackgroundTest {
             }
         }
         AppStorage.bitmap = cutOut;
-        // The export task runs at once; its result is posted to the main looper.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
@@ -75,7 +76,13 @@ public class FeatherBackgroundTest {
 
     /** Done exports the composition; returns what reaches the editing screen. */
     private Bitmap export(BackgroundActivity background) {
+        List<Runnable> backgroundWork = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(backgroundWork::add);
+        Bitmap before = AppStorage.bitmap;
         background.findViewById(R.id.finaldone).performClick();
+        // The composition is drawn on the main thread as done is tapped, not by the background step.
+        assertNotSame(before, AppStorage.bitmap);
+        backgroundWork.forEach(Runnable::run);
         idle();
         assertEquals(EditingActivity.class.getName(),
                 shadowOf(background).getNextStartedActivity().getComponent().getClassName());

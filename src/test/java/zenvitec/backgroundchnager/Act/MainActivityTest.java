@@ -1,6 +1,7 @@
 package zenvitec.backgroundchnager.Act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import core.app.data.store.AppStorage;
 import zenvitec.backgroundchnager.R;
@@ -57,5 +60,25 @@ public class MainActivityTest {
         assertEquals(40, shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(0, 0));
         assertEquals(Color.RED, shown.getPixel(59, 39));
+    }
+
+    @Test
+    public void pictureThatCannotBeOpenedOrDecodedStaysOnMainScreen() {
+        Bitmap earlier = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        AppStorage.bitmap = earlier;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Uri garbled = Uri.parse("content://media/external/images/media/8");
+        shadowOf(main.getContentResolver()).registerInputStream(garbled, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        Uri missing = Uri.fromFile(new File(main.getCacheDir(), "gone.png"));
+        for (Uri picked : new Uri[]{missing, garbled}) {
+            main.findViewById(R.id.start).performClick();
+            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            // The latest screen asked for is still the gallery: no crop screen follows.
+            assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivity().getAction());
+            assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        assertSame(earlier, AppStorage.bitmap);
     }
 }
