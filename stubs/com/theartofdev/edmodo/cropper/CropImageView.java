@@ -54,7 +54,7 @@ public class CropImageView extends View {
     /** Shows the picture and resets the crop window. */
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        a();
+        resetCropRect();
     }
 
     /** Decodes the picture behind the Uri and shows it (posted to the main looper). */
@@ -77,7 +77,7 @@ public class CropImageView extends View {
     }
 
     /** Resets the window to the whole picture, or to the largest centred window of the ratio. */
-    public void a() {
+    public void resetCropRect() {
         if (bitmap == null) {
             window.setEmpty();
         } else {
@@ -96,16 +96,16 @@ public class CropImageView extends View {
     }
 
     /** Sets the aspect ratio; with a fixed ratio the window takes it at once. */
-    public void b(int ratioX, int ratioY) {
+    public void setAspectRatio(int ratioX, int ratioY) {
         this.ratioX = ratioX;
         this.ratioY = ratioY;
         if (fixedAspectRatio) {
-            a();
+            resetCropRect();
         }
     }
 
     /** The picture cut to the window, scaled down (keeping its ratio) to fit maxW x maxH. */
-    public Bitmap a(int maxW, int maxH) {
+    public Bitmap getCroppedImage(int maxW, int maxH) {
         Rect r = new Rect();
         window.round(r);
         r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());

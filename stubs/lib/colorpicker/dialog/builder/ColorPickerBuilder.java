@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library's dialog builder: a plain AlertDialog with a preview of
 // the selected colour above a grid of clickable swatches of distinct hues (density = how many).
-// Touching a swatch selects it and calls the g listener; the positive button hands the selected
-// colour (initially the initial colour) to the a_2 listener.
+// Touching a swatch selects it and tells the OnColorSelectedListener; the positive button hands the
+// selected colour (initially the initial colour) to the ColorPickerClickListener.
 package lib.colorpicker.dialog.builder;
 
 import android.app.AlertDialog;
@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.a.a.a_2;
-import b.b.a.g;
 import lib.colorpicker.dialog.view.PickerStyle;
 
 /** Builds the colour picker dialog. */
@@ -22,9 +20,9 @@ public class ColorPickerBuilder {
     private String title;
     private int selectedColor = Color.WHITE;
     private int density = 12;
-    private g colorListener;
+    private OnColorSelectedListener colorListener;
     private String positiveText;
-    private a_2 positiveListener;
+    private ColorPickerClickListener positiveListener;
     private String negativeText;
     private DialogInterface.OnClickListener negativeListener;
 
@@ -58,12 +56,12 @@ public class ColorPickerBuilder {
         return this;
     }
 
-    public ColorPickerBuilder setColorListener(g listener) {
+    public ColorPickerBuilder setColorListener(OnColorSelectedListener listener) {
         colorListener = listener;
         return this;
     }
 
-    public ColorPickerBuilder setPositiveButton(String text, a_2 listener) {
+    public ColorPickerBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
         positiveText = text;
         positiveListener = listener;
         return this;
@@ -109,7 +107,7 @@ public class ColorPickerBuilder {
                     selectedColor = color;
                     preview.setBackgroundColor(color);
                     if (colorListener != null) {
-                        colorListener.a(color);
+                        colorListener.onColorSelected(color);
                     }
                 }
             });
@@ -124,7 +122,7 @@ public class ColorPickerBuilder {
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        positiveListener.a(dialog, selectedColor, colors);
+                        positiveListener.onClick(dialog, selectedColor, colors);
                     }
                 })
                 .setNegativeButton(negativeText, negativeListener)

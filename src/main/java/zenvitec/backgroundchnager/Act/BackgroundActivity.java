@@ -117,7 +117,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
     private void showInterstitialAd()
     {
         // Does nothing when no ad was created.
-        if (this.interstitialAd != null && this.interstitialAd.b()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }

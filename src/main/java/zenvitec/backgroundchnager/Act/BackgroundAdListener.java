@@ -1,7 +1,8 @@
 package zenvitec.backgroundchnager.Act;
 
 /**
- * Only a() acts, by calling activity.loadAd; the bodies of e() and d() are empty.
+ * Only onAdClosed() acts, by calling activity.loadAd; the bodies of onAdOpened() and onAdLoaded()
+ * are empty.
  */
 class BackgroundAdListener extends com.google.android.gms.ads.AdListener {
     final BackgroundActivity activity;
@@ -11,15 +12,15 @@ class BackgroundAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadAd();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -3,8 +3,10 @@ package zenvitec.backgroundchnager.Act;
 import android.content.DialogInterface;
 import android.widget.RelativeLayout;
 
+import lib.colorpicker.dialog.builder.ColorPickerClickListener;
+
 /** Color picker callback */
-class BackgroundColorPickListener implements b.b.a.a.a_2 {
+class BackgroundColorPickListener implements ColorPickerClickListener {
     final BackgroundActivity activity;
     BackgroundColorPickListener(BackgroundActivity activity) { this.activity = activity; }
 
@@ -13,7 +15,7 @@ class BackgroundColorPickListener implements b.b.a.a.a_2 {
      * background shows through the full-size layout.
      */
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         activity.editLayout.setBackgroundColor(selectedColor);
         activity.selectedIndex = selectedColor;
         activity.editLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));

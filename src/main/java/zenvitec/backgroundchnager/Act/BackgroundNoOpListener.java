@@ -1,7 +1,9 @@
 package zenvitec.backgroundchnager.Act;
 
+import lib.colorpicker.dialog.builder.OnColorSelectedListener;
+
 /** No-op color selection listener */
-class BackgroundNoOpListener implements b.b.a.g {
+class BackgroundNoOpListener implements OnColorSelectedListener {
     final BackgroundActivity activity;
     BackgroundNoOpListener(BackgroundActivity activity) { this.activity = activity; }
 
@@ -9,7 +11,7 @@ class BackgroundNoOpListener implements b.b.a.g {
      * The color value passed in is ignored.
      */
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // No-op
     }
 }

@@ -1,6 +1,8 @@
 package zenvitec.backgroundchnager.Act;
 
-class ColorChangeListener implements b.b.a.g {
+import lib.colorpicker.dialog.builder.OnColorSelectedListener;
+
+class ColorChangeListener implements OnColorSelectedListener {
     final ColorButtonClickListener owner;
 
     ColorChangeListener(final ColorButtonClickListener listener) {
@@ -8,9 +10,9 @@ class ColorChangeListener implements b.b.a.g {
     }
 
     /**
-     * Empty body: values passed to a(int) change nothing here.
+     * Empty body: colours passed to onColorSelected change nothing here.
      */
     @Override
-    public void a(int i) {
+    public void onColorSelected(int color) {
     }
 }

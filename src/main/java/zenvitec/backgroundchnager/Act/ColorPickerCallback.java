@@ -2,9 +2,9 @@ package zenvitec.backgroundchnager.Act;
 
 import android.content.DialogInterface;
 
-import b.b.a.a.a_2;
+import lib.colorpicker.dialog.builder.ColorPickerClickListener;
 
-class ColorPickerCallback implements a_2 {
+class ColorPickerCallback implements ColorPickerClickListener {
     final ColorButtonClickListener owner;
 
     ColorPickerCallback(final ColorButtonClickListener listener) {
@@ -12,10 +12,10 @@ class ColorPickerCallback implements a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // The shader is cleared first, because a paint shader overrides the text color.
         owner.activity.mainText.getPaint().setShader(null);
-        owner.activity.mainText.setTextColor(i);
+        owner.activity.mainText.setTextColor(selectedColor);
         final EditingActivity activity = owner.activity;
         // Redraws with the current text, size and position so the new color shows.
         activity.setTextShadow(activity.textValue, owner.activity.textSizeValue, owner.activity.touchStartX, owner.activity.touchStartY);

@@ -317,7 +317,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.free:
                 // In every ratio case the chosen label turns black and the other five turn grey.
                 cropImageView.setFixedAspectRatio(false);
-                cropImageView.a();
+                cropImageView.resetCropRect();
                 freeLabel.setTextColor(getResources().getColor(R.color.black));
                 crop11Label.setTextColor(getResources().getColor(R.color.grey));
                 crop34Label.setTextColor(getResources().getColor(R.color.grey));
@@ -335,8 +335,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.crop11:
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a();
-                cropImageView.b(1, 1);
+                cropImageView.resetCropRect();
+                cropImageView.setAspectRatio(1, 1);
                 freeLabel.setTextColor(getResources().getColor(R.color.grey));
                 crop11Label.setTextColor(getResources().getColor(R.color.black));
                 crop34Label.setTextColor(getResources().getColor(R.color.grey));
@@ -346,8 +346,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.crop34:
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a();
-                cropImageView.b(3, 4);
+                cropImageView.resetCropRect();
+                cropImageView.setAspectRatio(3, 4);
                 freeLabel.setTextColor(getResources().getColor(R.color.grey));
                 crop11Label.setTextColor(getResources().getColor(R.color.grey));
                 crop34Label.setTextColor(getResources().getColor(R.color.black));
@@ -357,8 +357,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.crop43:
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a();
-                cropImageView.b(4, 3);
+                cropImageView.resetCropRect();
+                cropImageView.setAspectRatio(4, 3);
                 freeLabel.setTextColor(getResources().getColor(R.color.grey));
                 crop11Label.setTextColor(getResources().getColor(R.color.grey));
                 crop34Label.setTextColor(getResources().getColor(R.color.grey));
@@ -368,8 +368,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.crop169:
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a();
-                cropImageView.b(16, 9);
+                cropImageView.resetCropRect();
+                cropImageView.setAspectRatio(16, 9);
                 freeLabel.setTextColor(getResources().getColor(R.color.grey));
                 crop11Label.setTextColor(getResources().getColor(R.color.grey));
                 crop34Label.setTextColor(getResources().getColor(R.color.grey));
@@ -379,8 +379,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.crop916:
                 cropImageView.setFixedAspectRatio(true);
-                cropImageView.a();
-                cropImageView.b(9, 16);
+                cropImageView.resetCropRect();
+                cropImageView.setAspectRatio(9, 16);
                 freeLabel.setTextColor(getResources().getColor(R.color.grey));
                 crop11Label.setTextColor(getResources().getColor(R.color.grey));
                 crop34Label.setTextColor(getResources().getColor(R.color.grey));
@@ -392,7 +392,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Stored before either path, so the manual screen and the upload both read the
                 // crop from AppStorage.bitmap.
-                AppStorage.bitmap = cropImageView.a(500,500);
+                AppStorage.bitmap = cropImageView.getCroppedImage(500,500);
                 if (isNetworkAvailable()) {
                     final Dialog dialog2 = new Dialog(CropActivity.this);
                     dialog2.setContentView(R.layout.selectmanualdialog);

@@ -119,7 +119,7 @@ public class CropActivityTest {
                 R.id.txtcrop916};
 
         crop.findViewById(R.id.crop169).performClick();
-        Bitmap saved = crop.cropImageView.a(500, 500);
+        Bitmap saved = crop.cropImageView.getCroppedImage(500, 500);
         assertEquals(500, saved.getWidth());
         assertEquals(16 / 9f, saved.getWidth() / (float) saved.getHeight(), 0.02f);
         for (int label : labels) {
@@ -130,7 +130,7 @@ public class CropActivityTest {
         // Turned 90 degrees clockwise, the left (blue) half is on top.
         crop.findViewById(R.id.btn_undo).performClick();
         crop.findViewById(R.id.free).performClick();
-        Bitmap shown = crop.cropImageView.a(2000, 2000);
+        Bitmap shown = crop.cropImageView.getCroppedImage(2000, 2000);
         assertEquals(800, shown.getWidth());
         assertEquals(1000, shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(400, 100));

@@ -55,7 +55,7 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, next).setup().get();
-        Bitmap shown = crop.cropImageView.a(500, 500);
+        Bitmap shown = crop.cropImageView.getCroppedImage(500, 500);
         assertEquals(60, shown.getWidth());
         assertEquals(40, shown.getHeight());
         assertEquals(Color.BLUE, shown.getPixel(0, 0));

@@ -2,19 +2,19 @@
 // they need.
 package com.google.android.gms.ads;
 
-/** Ad events: a() closed, c() left application, d() loaded, e() opened, onAdFailedToLoad failed. */
+/** Ad events. */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -69,7 +69,7 @@ public class AdLoader {
 
     /** The placeholder ad a test fill delivers. */
     private static class TestNativeAd extends UnifiedNativeAd {
-        private final m videoController = new m();
+        private final VideoController videoController = new VideoController();
 
         @Override
         public String getHeadline() {
@@ -87,12 +87,12 @@ public class AdLoader {
         }
 
         @Override
-        public m getVideoController() {
+        public VideoController getVideoController() {
             return videoController;
         }
 
         @Override
-        public void a() {
+        public void destroy() {
         }
     }
 }

@@ -19,7 +19,7 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Tests only: true makes the next loads report d() (loaded) instead of a failure. */
+    /** Tests only: true makes the next loads report onAdLoaded() instead of a failure. */
     public static void setFillForTest(boolean fill) {
         fillForTest = fill;
     }
@@ -31,7 +31,7 @@ public class InterstitialAd {
         listener = adListener;
     }
 
-    /** Posts onAdFailedToLoad(3) (no fill); with a test fill, marks the ad loaded and posts d(). */
+    /** Posts onAdFailedToLoad(3) (no fill); with a test fill, marks the ad loaded and posts onAdLoaded(). */
     public void loadAd(AdRequest request) {
         final boolean fill = fillForTest;
         handler.post(new Runnable() {
@@ -39,7 +39,7 @@ public class InterstitialAd {
             public void run() {
                 if (fill) {
                     loaded = true;
-                    listener.d();
+                    listener.onAdLoaded();
                 } else {
                     listener.onAdFailedToLoad(3);
                 }
@@ -48,26 +48,21 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Same as show(). */
-    public void c() {
-        show();
-    }
-
-    /** Does nothing without a fill; a loaded ad opens (e()) and is closed at once (a() posted). */
+    /** Does nothing without a fill; a loaded ad opens (onAdOpened()) and is closed at once (onAdClosed() posted). */
     public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
-        listener.e();
+        listener.onAdOpened();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a();
+                listener.onAdClosed();
             }
         });
     }

@@ -63,6 +63,6 @@ public class BackActivity extends AppCompatActivity {
         adView.setBodyView(body);
         adView.setCallToActionView(callToAction);
         adView.setNativeAd(ad);
-        ad.getVideoController().a(new BackVideoLifecycleCallback(this));
+        ad.getVideoController().setVideoLifecycleCallbacks(new BackVideoLifecycleCallback(this));
     }
 }

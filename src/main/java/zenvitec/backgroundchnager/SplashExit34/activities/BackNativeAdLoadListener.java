@@ -22,10 +22,10 @@ class BackNativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // a() is called on the previous ad before the field is replaced; on the first load there
+        // destroy() is called on the previous ad before the field is replaced; on the first load there
         // is none.
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         activity.nativeAd = unifiedNativeAd;
 

@@ -1,10 +1,12 @@
 package zenvitec.backgroundchnager.SplashExit34.activities;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Callback for {@link BackActivity} that only delegates
- * {@code a()} to the base implementation.
+ * {@code onVideoEnd()} to the base implementation.
  */
-class BackVideoLifecycleCallback extends com.google.android.gms.ads.m.a_2 {
+class BackVideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
 
     BackVideoLifecycleCallback(BackActivity activity) {
     }
@@ -13,7 +15,7 @@ class BackVideoLifecycleCallback extends com.google.android.gms.ads.m.a_2 {
      * Only forwards to super, so behaviour matches the base class.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

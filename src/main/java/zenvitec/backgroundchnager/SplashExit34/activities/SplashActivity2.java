@@ -58,8 +58,8 @@ public class SplashActivity2 extends AppCompatActivity {
 
     /** Start already opened Splash2Activity: shows the interstitial if loaded, else moves on. */
     void onStartClicked() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openNextScreen();
         }

@@ -3,8 +3,8 @@ package zenvitec.backgroundchnager.SplashExit34.activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for {@link SplashActivity2}: {@code a()} opens the
- * next screen, {@code d()} and {@code e()} do nothing.
+ * Ad listener for {@link SplashActivity2}: {@code onAdClosed()} opens the
+ * next screen, {@code onAdLoaded()} and {@code onAdOpened()} do nothing.
  */
 class SplashAdListener extends AdListener {
 
@@ -15,18 +15,18 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.openNextScreen();
     }
 
     /**
-     * Overridden as empty, so no base-class behaviour of d() or e() runs.
+     * Overridden as empty, so no base-class behaviour of onAdLoaded() or onAdOpened() runs.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

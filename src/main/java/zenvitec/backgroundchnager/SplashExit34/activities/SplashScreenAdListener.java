@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Interstitial ad listener for {@link SplashScreen}:
  * <ul>
- *   <li>{@code a()} finishes the screen</li>
+ *   <li>{@code onAdClosed()} finishes the screen</li>
  *   <li>{@code onAdFailedToLoad(int)} re-checks after five seconds</li>
- *   <li>{@code d()} shows the ad if it is loaded and the screen
+ *   <li>{@code onAdLoaded()} shows the ad if it is loaded and the screen
  *       is still waiting for it</li>
  * </ul>
  */
@@ -22,7 +22,7 @@ class SplashScreenAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         screen.finish();
     }
 
@@ -34,24 +34,24 @@ class SplashScreenAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        if (screen.interstitialAd.b()) {
+    public void onAdLoaded() {
+        if (screen.interstitialAd.isLoaded()) {
             if (screen.waitingForAd) {
                 screen.beforeShowingAd();
-                // Cleared before c(), so pending checks no longer open the main screen.
+                // Cleared before show(), so pending checks no longer open the main screen.
                 screen.waitingForAd = false;
-                screen.interstitialAd.c();
+                screen.interstitialAd.show();
             }
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

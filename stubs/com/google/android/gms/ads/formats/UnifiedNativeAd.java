@@ -2,9 +2,9 @@
 // ever delivered (see AdLoader).
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.VideoController;
 
-/** A loaded native ad; a() destroys it. */
+/** A loaded native ad. */
 public abstract class UnifiedNativeAd {
 
     public interface OnUnifiedNativeAdLoadedListener {
@@ -17,7 +17,7 @@ public abstract class UnifiedNativeAd {
 
     public abstract String getCallToAction();
 
-    public abstract m getVideoController();
+    public abstract VideoController getVideoController();
 
-    public abstract void a();
+    public abstract void destroy();
 }
