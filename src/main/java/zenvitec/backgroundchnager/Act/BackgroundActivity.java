@@ -143,8 +143,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
             // measured and laid out before capture.
             Bitmap layoutBitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
             layout.draw(new Canvas(layoutBitmap));
-            Bitmap result = ImageHelper.processBitmap(layoutBitmap);
-            return result;
+            return ImageHelper.processBitmap(layoutBitmap);
         }
         finally
         {
@@ -188,8 +187,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
             }
             targetWidth = (int) maxImageWidth;
         }
-        int sampleSize = BitmapSampler.calculateInSampleSize(options, targetWidth, targetHeight);
-        options.inSampleSize = sampleSize;
+        options.inSampleSize = BitmapSampler.calculateInSampleSize(options, targetWidth, targetHeight);
         options.inJustDecodeBounds = false;
         options.inDither = false;
         options.inPurgeable = true;
@@ -665,8 +663,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 this.photoUri = Uri.fromFile(photoFile);
             }
             else {
-                Uri providerUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".provider",photoFile );
-                this.photoUri = providerUri;
+                this.photoUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".provider",photoFile );
             }
             captureIntent.putExtra("output", this.photoUri);
             captureIntent.putExtra("return-data", true);

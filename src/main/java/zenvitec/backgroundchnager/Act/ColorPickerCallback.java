@@ -16,8 +16,7 @@ class ColorPickerCallback implements ColorPickerClickListener {
         // The shader is cleared first, because a paint shader overrides the text color.
         owner.activity.mainText.getPaint().setShader(null);
         owner.activity.mainText.setTextColor(selectedColor);
-        final EditingActivity activity = owner.activity;
         // Redraws with the current text, size and position so the new color shows.
-        activity.setTextShadow(activity.textValue, owner.activity.textSizeValue, owner.activity.touchStartX, owner.activity.touchStartY);
+        owner.activity.setTextShadow(owner.activity.textValue, owner.activity.textSizeValue, owner.activity.touchStartX, owner.activity.touchStartY);
     }
 }

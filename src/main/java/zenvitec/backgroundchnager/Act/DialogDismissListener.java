@@ -14,8 +14,8 @@ class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog first, then hands off to EditingActivity through access$500.
+        // Closes the dialog first, then leaves through the default back handling.
         dialog.dismiss();
-        EditingActivity.access$500(activity);
+        activity.superOnBackPressed();
     }
 }

@@ -92,10 +92,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         return new File(context.getExternalFilesDir(null), "Creations");
     }
 
-    static void access$500(EditingActivity activity) {
-        activity.callSuperOnBackPressed();
-    }
-
     /** Hides the soft keyboard opened for the window that view is in. */
     public static void closeInput(View view) {
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -280,7 +276,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    /** Back only opens the leave dialog; its Yes leaves through access$500. */
+    /** Back only opens the leave dialog; its Yes leaves through superOnBackPressed. */
     @Override
     public void onBackPressed() {
         showExitDialog();
@@ -297,7 +293,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         exitDialog.show();
     }
 
-    private void callSuperOnBackPressed() {
+    void superOnBackPressed() {
         super.onBackPressed();
     }
 }

@@ -60,7 +60,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
      * mainLayout and main_rel_parent must already be laid out, because getWidth and getHeight
      * return 0 before the first layout pass.
      */
-    private void setupEraseViews(Bitmap sourceBitmap) {
+    void setupEraseViews(Bitmap sourceBitmap) {
         eraseView = new EraseView(this);
         previewView = new EraseView(this);
         // The bitmap is scaled to mainLayout's current size.
@@ -91,19 +91,6 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         eraseView.invalidate();
         // The preview stays hidden until the restore tool shows it.
         previewView.setVisibility(View.GONE);
-    }
-
-    // Accessors used by the helper listener and runnable classes of this activity
-    static void access$500(EraseActivity1 activity, Bitmap bitmap) {
-        activity.setupEraseViews(bitmap);
-    }
-
-    /**
-     * Package-level bridge so listener classes in this package can reach the private back
-     * handling.
-     */
-    static void access$600(EraseActivity1 activity) {
-        activity.callSuperOnBackPressed();
     }
 
     /**
@@ -148,8 +135,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         doneImage = findViewById(R.id.image_done);
         bootLayer = findViewById(R.id.bootmlayer);
         // Zoom is the starting tool, which matches mode 0 set in setupEraseViews.
-        View.OnTouchListener touchListener = new ZoomTouchListener();
-        mainLayout.setOnTouchListener(touchListener);
+        mainLayout.setOnTouchListener(new ZoomTouchListener());
     }
 
     private void hideSeekLayouts() {
@@ -170,8 +156,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Back only opens the confirm dialog. super.onBackPressed runs through callSuperOnBackPressed,
-     * reached via access$600.
+     * Back only opens the confirm dialog. Its Yes leaves through superOnBackPressed.
      */
     @Override
     public void onBackPressed() {
@@ -256,10 +241,9 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
                 hideSeekLayouts();
                 previewView.setVisibility(View.GONE);
                 eraseView.setEraseEnabled(false);
-                View.OnTouchListener mZoomTouchListener = new ZoomTouchListener();
                 // Zoom installs a new ZoomTouchListener and turns erasing off, reversing what the
                 // other tools set.
-                mainLayout.setOnTouchListener(mZoomTouchListener);
+                mainLayout.setOnTouchListener(new ZoomTouchListener());
                 eraseView.setMODE(0);
                 eraseView.invalidate();
 
@@ -333,7 +317,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         exitDialog.show();
     }
 
-    private void callSuperOnBackPressed() {
+    void superOnBackPressed() {
         super.onBackPressed();
     }
 }

@@ -16,6 +16,6 @@ class EraseDialogDismissListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         dialog.dismiss();
-        EraseActivity1.access$600(activity);
+        activity.superOnBackPressed();
     }
 }

@@ -10,6 +10,6 @@ class EraseLoadBitmapRunnable implements Runnable {
      * Reads AppStorage.bitmap when run, not when this object is built.
      */
     @Override public void run() {
-        EraseActivity1.access$500(activity, AppStorage.bitmap);
+        activity.setupEraseViews(AppStorage.bitmap);
     }
 }

@@ -86,11 +86,6 @@ public class FeatherActivity extends AppCompatActivity implements View.OnClickLi
         featherSeekBar.setProgress(0);
     }
 
-    // Accessor used by the exit dialog listener
-    static void access$800(FeatherActivity activity) {
-        activity.callSuperOnBackPressed();
-    }
-
     private void saveAndReturn() {
         backgroundReady = true;
         maskReady = true;
@@ -105,11 +100,10 @@ public class FeatherActivity extends AppCompatActivity implements View.OnClickLi
 
     private void bindListeners() {
         bgTransparentIcon.setOnClickListener(this);
-        ImageView imageView = mainImage;
         ZoomTouchListener touchListener = new ZoomTouchListener();
         // Rotation is enabled here, unlike the zoom listener on the erase screen.
         touchListener.setRotateEnabled(true);
-        imageView.setOnTouchListener(touchListener);
+        mainImage.setOnTouchListener(touchListener);
         featherSeekBar.setOnSeekBarChangeListener(new FeatherSeekListener(this));
     }
 
@@ -257,7 +251,7 @@ public class FeatherActivity extends AppCompatActivity implements View.OnClickLi
         exitDialog.show();
     }
 
-    private void callSuperOnBackPressed() {
+    void superOnBackPressed() {
         super.onBackPressed();
     }
 }

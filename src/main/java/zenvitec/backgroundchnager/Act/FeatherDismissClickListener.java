@@ -16,6 +16,6 @@ class FeatherDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before the default back handling leaves the screen.
         dialog.dismiss();
-        FeatherActivity.access$800(activity);
+        activity.superOnBackPressed();
     }
 }

@@ -17,8 +17,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         // does not exist makes createFromAsset throw.
         parent.activity.textTypeface = Typeface.createFromAsset(parent.activity.getAssets(), parent.activity.textPatternPaths.get(i));
         parent.activity.mainText.setTypeface(parent.activity.textTypeface);
-        final EditingActivity activity = parent.activity;
         // Redraws with the current text, size and position so the new font takes effect.
-        activity.setTextShadow(activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
+        parent.activity.setTextShadow(parent.activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
     }
 }

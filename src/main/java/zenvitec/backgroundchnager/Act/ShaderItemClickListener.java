@@ -18,7 +18,6 @@ class ShaderItemClickListener implements AdapterView.OnItemClickListener {
         // i indexes patternResIds, but PatternAdapter shows patternThumbResIds, so both arrays
         // must keep the same order and length. REPEAT tiles the bitmap over the text on both axes.
         parent.activity.mainText.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(parent.activity.getResources(), parent.activity.patternResIds[i]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        final EditingActivity activity = parent.activity;
-        activity.setTextShadow(activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
+        parent.activity.setTextShadow(parent.activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
     }
 }

@@ -21,36 +21,26 @@ class TextToolsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditingActivity editingActivity = this.activity;
         // The five other tool icons go grey and the color icon goes black, so only the color tool
         // looks selected.
-        editingActivity.imgAddTextIcon.setColorFilter(ContextCompat.getColor(editingActivity, R.color.grey));
-        EditingActivity editingActivity2 = this.activity;
-        editingActivity2.imgStickerIcon.setColorFilter(ContextCompat.getColor(editingActivity2, R.color.grey));
-        EditingActivity editingActivity3 = this.activity;
-        editingActivity3.imgFontIcon.setColorFilter(ContextCompat.getColor(editingActivity3, R.color.grey));
-        EditingActivity editingActivity4 = this.activity;
-        editingActivity4.imgBlurIcon.setColorFilter(ContextCompat.getColor(editingActivity4, R.color.grey));
-        EditingActivity editingActivity5 = this.activity;
-        editingActivity5.imgShadowIcon.setColorFilter(ContextCompat.getColor(editingActivity5, R.color.grey));
-        EditingActivity editingActivity6 = this.activity;
-        editingActivity6.imgColorIcon.setColorFilter(ContextCompat.getColor(editingActivity6, R.color.black));
+        activity.imgAddTextIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
+        activity.imgStickerIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
+        activity.imgFontIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
+        activity.imgBlurIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
+        activity.imgShadowIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
+        activity.imgColorIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black));
         // 8 is View.GONE. The sheet only toggles when there is text and textOptionsLayout is
         // hidden. Otherwise the toast below is shown, even if text is present.
         if (!this.activity.mainText.getText().toString().equalsIgnoreCase("") && this.activity.textOptionsLayout.getVisibility() == 8) {
             if (this.activity.textOptionsSheet.getVisibility() == 8) {
-                EditingActivity editingActivity7 = this.activity;
                 // Each startAnimation call replaces the one before it, so push_up_in is the
                 // animation that plays when the sheet is shown.
-                editingActivity7.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(editingActivity7.getApplicationContext(), R.anim.push_up_out));
-                EditingActivity editingActivity8 = this.activity;
-                editingActivity8.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(editingActivity8.getApplicationContext(), R.anim.push_up_in));
+                activity.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_out));
+                activity.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_in));
                 this.activity.textOptionsSheet.setVisibility(View.VISIBLE);
             } else {
-                EditingActivity editingActivity9 = this.activity;
-                editingActivity9.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(editingActivity9.getApplicationContext(), R.anim.push_up_in));
-                EditingActivity editingActivity10 = this.activity;
-                editingActivity10.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(editingActivity10.getApplicationContext(), R.anim.push_up_out));
+                activity.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_in));
+                activity.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_out));
                 this.activity.textOptionsSheet.setVisibility(View.GONE);
             }
             // The other option panels are hidden whether the sheet opened or closed.
