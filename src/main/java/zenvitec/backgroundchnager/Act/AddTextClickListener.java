@@ -19,7 +19,7 @@ class AddTextClickListener implements View.OnClickListener {
         EditingActivity.closeInput(activity.textDoneButton);
         // Only the exact empty string is refused; text made only of spaces is accepted.
         if (activity.textInput.getText().toString().equals("")) {
-            Toast.makeText(activity, "add text first", 0).show();
+            Toast.makeText(activity, "add text first", Toast.LENGTH_SHORT).show();
         } else {
             activity.textValue = activity.textInput.getText().toString();
             activity.setTextShadow(activity.textValue, activity.textSizeValue, activity.touchStartX, activity.touchStartY);

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -221,7 +224,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         canvas.setMatrix(scaleMatrix);
         // The bitmap is drawn centred on the target's midpoint, and the matrix scales about that
         // same point, so the scaled image spreads evenly outward from the centre.
-        canvas.drawBitmap(bm, middleX - bm.getWidth() / 2, middleY - bm.getHeight() / 2, new Paint(2));
+        canvas.drawBitmap(bm, middleX - bm.getWidth() / 2, middleY - bm.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
         try {
 
             ExifInterface exif = new ExifInterface(path);
@@ -282,9 +285,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled picks and captures leave the current background
-        // unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks and captures leave the current background unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 9072) {
                 try {
                     // The gallery image is first loaded against the main layout width, then
@@ -513,7 +515,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_background11);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The ad must exist before loadAd, which uses this field.
         this.interstitialAd = createInterstitialAd();
         loadAd();
@@ -614,12 +616,12 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
     {
 
             final Dialog dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.backdialough);
                 // Not cancellable, so back presses and outside touches leave it open; only the yes
                 // and no buttons close it.
                 dialog.setCancelable(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((Button) dialog.findViewById(R.id.yesexit)).setOnClickListener(new BackgroundDismissClickListener(this,dialog));
                 ((Button) dialog.findViewById(R.id.noexit)).setOnClickListener(new BackgroundCancelClickListener(this,dialog));
                 dialog.show();
@@ -718,7 +720,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
             AppStorage.bitmap = captureLayout(editLayout);
             this.progressDialog = new ProgressDialog(BackgroundActivity.this);
             this.progressDialog.setMessage(AppStorage.getMessage(BackgroundActivity.this, "please wait"));
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setIndeterminate(true);
             // The dialog cannot be cancelled, so the user waits until onPostExecute closes it.
             this.progressDialog.setCancelable(false);

@@ -1,6 +1,7 @@
 package zenvitec.backgroundchnager.Act;
 
 import android.graphics.BlurMaskFilter;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import zenvitec.backgroundchnager.R;
@@ -19,9 +20,8 @@ class BlurModeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.rbNone) {
-            // Layer type 1 is LAYER_TYPE_SOFTWARE, and it stays software after the mask filter is
-            // cleared.
-            this.activity.mainText.setLayerType(1, null);
+            // The layer stays software after the mask filter is cleared.
+            this.activity.mainText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.activity.mainText.getPaint().setMaskFilter(null);
         }
         if (checkedId == R.id.rbInner) {

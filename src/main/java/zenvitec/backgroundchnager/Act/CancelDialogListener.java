@@ -1,5 +1,6 @@
 package zenvitec.backgroundchnager.Act;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -14,8 +15,8 @@ class CancelDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is RESULT_CANCELED. The dialog closes and the activity stays open.
-        activity.setResult(0);
+        // The dialog closes and the activity stays open.
+        activity.setResult(Activity.RESULT_CANCELED);
         dialog.dismiss();
     }
 }

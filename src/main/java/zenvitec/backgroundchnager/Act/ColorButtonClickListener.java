@@ -27,7 +27,7 @@ class ColorButtonClickListener implements View.OnClickListener {
         activity.extraIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
         // Refused while there is no text or the text entry panel is still open.
         if (activity.mainText.getText().toString().equalsIgnoreCase("") || activity.textPanel.getVisibility() != View.GONE) {
-            Toast.makeText(activity, R.string.please_add_text_first, 0).show();
+            Toast.makeText(activity, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
         } else {
             // The picker runs as a dialog: "ok" goes to ColorPickerCallback and "cancel" goes to
             // NoOpDialogClickListener.

@@ -23,10 +23,10 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
         // Keeps the bits the old style has and the new one lacks. With old 3 (bold and italic) and
         // new 1 (bold), 3 & ~1 = 2, so only italic is faked by skewing.
         int style = (typeface != null ? typeface.getStyle() : 0) & (~this.typeface.getStyle());
-        if ((style & 1) != 0) {
+        if ((style & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
-        if ((style & 2) != 0) {
+        if ((style & Typeface.ITALIC) != 0) {
             paint.setTextSkewX(-0.25f);
         }
         paint.setTypeface(this.typeface);

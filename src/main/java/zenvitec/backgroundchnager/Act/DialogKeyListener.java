@@ -15,7 +15,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
      * keys reach the text field and a plain back closes the dialog through its own handling.
      */
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4 && keyEvent.getAction() == 1 && keyEvent.isCanceled()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.isCanceled()) {
             this.activity.textDialog.dismiss();
             return true;
         }

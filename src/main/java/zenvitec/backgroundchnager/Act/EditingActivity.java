@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
@@ -112,7 +115,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editing);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitialAd = new InterstitialAd(this, "editing_interstitial");
         interstitialAd.setAdListener(new InterstitialAdAdapter(this));
         interstitialAd.loadAd();
@@ -284,10 +287,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void showExitDialog() {
         Dialog exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.backdialough);
         exitDialog.setCancelable(false);
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.findViewById(R.id.yesexit).setOnClickListener(new DialogDismissListener(this, exitDialog));
         exitDialog.findViewById(R.id.noexit).setOnClickListener(new CancelDialogListener(this, exitDialog));
         exitDialog.show();

@@ -27,7 +27,7 @@ class EffectButtonClickListener implements View.OnClickListener {
         // Same guard as the other tools: empty text or an open entry panel shows a toast and
         // changes no panel.
         if (activity.mainText.getText().toString().equalsIgnoreCase("") || activity.textPanel.getVisibility() != View.GONE) {
-            Toast.makeText(activity, R.string.please_add_text_first, 0).show();
+            Toast.makeText(activity, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.effectPanel.getVisibility() == View.GONE) {

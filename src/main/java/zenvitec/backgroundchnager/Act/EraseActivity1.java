@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -67,7 +70,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         Bitmap scaledBitmap = ImageHelper.scaleBitmap(sourceBitmap, mainLayout.getWidth(), mainLayout.getHeight());
         eraseView.setImageBitmap(scaledBitmap);
         eraseView.setEraseEnabled(false);
-        eraseView.setMODE(0);
+        eraseView.setMode(EraseView.MODE_ZOOM);
         eraseView.invalidate();
         // The sliders go back to their starting positions each time a bitmap is loaded.
         offsetSeekBar.setProgress(500);
@@ -86,7 +89,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         mainLayout.addView(eraseView);
         // Pins the wrapper to the size it had when this method ran.
         relWrap.setLayoutParams(width);
-        previewView.setMODE(5);
+        previewView.setMode(EraseView.MODE_PREVIEW);
         previewView.setEraseEnabled(false);
         eraseView.invalidate();
         // The preview stays hidden until the restore tool shows it.
@@ -134,7 +137,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         redoImage = findViewById(R.id.image_redo);
         doneImage = findViewById(R.id.image_done);
         bootLayer = findViewById(R.id.bootmlayer);
-        // Zoom is the starting tool, which matches mode 0 set in setupEraseViews.
+        // Zoom is the starting tool, which matches the zoom mode set in setupEraseViews.
         mainLayout.setOnTouchListener(new ZoomTouchListener());
     }
 
@@ -186,7 +189,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
                 // Removing the zoom listener lets touches reach eraseView for erasing instead of
                 // panning.
                 mainLayout.setOnTouchListener(null);
-                eraseView.setMODE(2);
+                eraseView.setMode(EraseView.MODE_AUTO);
                 eraseView.invalidate();
 
                 restoreImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
@@ -202,7 +205,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
                 offsetSeekBar.setProgress(eraseView.getOffset() + 300);
                 eraseView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
-                eraseView.setMODE(1);
+                eraseView.setMode(EraseView.MODE_MANUAL);
                 eraseView.invalidate();
                 offsetSeekLayout.setVisibility(View.VISIBLE);
                 panelUp.setDuration(500);
@@ -227,7 +230,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
                 bootLayer.startAnimation(panelUp);
                 eraseView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
-                eraseView.setMODE(4);
+                eraseView.setMode(EraseView.MODE_RESTORE);
                 eraseView.invalidate();
 
                 restoreImage.setColorFilter(ContextCompat.getColor(this, R.color.black));
@@ -244,7 +247,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
                 // Zoom installs a new ZoomTouchListener and turns erasing off, reversing what the
                 // other tools set.
                 mainLayout.setOnTouchListener(new ZoomTouchListener());
-                eraseView.setMODE(0);
+                eraseView.setMode(EraseView.MODE_ZOOM);
                 eraseView.invalidate();
 
                 restoreImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
@@ -295,21 +298,21 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_erase1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must follow setContentView, since findViewById finds nothing before it.
         initViews();
     }
 
     public void showExitDialog() {
         Dialog exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
-        // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
-        exitDialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.backdialough);
         // Not cancelable, so only the two buttons close the dialog.
         exitDialog.setCancelable(false);
-        // ColorDrawable(0) is fully transparent, so only the layout's own content shows.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the layout's own content shows.
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button btnYes = exitDialog.findViewById(R.id.yesexit);
         Button btnNo = exitDialog.findViewById(R.id.noexit);
         btnYes.setOnClickListener(new EraseDialogDismissListener(this, exitDialog));

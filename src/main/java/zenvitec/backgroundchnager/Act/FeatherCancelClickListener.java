@@ -1,5 +1,6 @@
 package zenvitec.backgroundchnager.Act;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -14,9 +15,8 @@ class FeatherCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Result 0 is Activity.RESULT_CANCELED. Only the dialog closes; FeatherActivity stays
-        // open.
-        activity.setResult(0);
+        // Only the dialog closes; FeatherActivity stays open.
+        activity.setResult(Activity.RESULT_CANCELED);
         dialog.dismiss();
     }
 }

@@ -29,7 +29,7 @@ class FontButtonClickListener implements View.OnClickListener {
         // With no text yet or the entry panel still open, shows a toast and returns, leaving every
         // panel as it was.
         if (activity.mainText.getText().toString().equalsIgnoreCase("") || activity.textPanel.getVisibility() != View.GONE) {
-            Toast.makeText(activity, R.string.please_add_text_first, 0).show();
+            Toast.makeText(activity, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.fontPanel.getVisibility() == View.GONE) {

@@ -19,11 +19,11 @@ import zenvitec.backgroundchnager.R;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Acts only on RESULT_OK (-1) for request code 1.
+     * Acts only on RESULT_OK for request code 1.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             imageUri = data.getData();
             try {
                 // Decoded from the stream, as MediaStore's getBitmap does, which Robolectric fakes.

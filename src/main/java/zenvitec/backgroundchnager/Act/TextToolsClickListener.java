@@ -29,10 +29,10 @@ class TextToolsClickListener implements View.OnClickListener {
         activity.imgBlurIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
         activity.imgShadowIcon.setColorFilter(ContextCompat.getColor(activity, R.color.grey));
         activity.imgColorIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black));
-        // 8 is View.GONE. The sheet only toggles when there is text and textOptionsLayout is
+        // The sheet only toggles when there is text and textOptionsLayout is
         // hidden. Otherwise the toast below is shown, even if text is present.
-        if (!this.activity.mainText.getText().toString().equalsIgnoreCase("") && this.activity.textOptionsLayout.getVisibility() == 8) {
-            if (this.activity.textOptionsSheet.getVisibility() == 8) {
+        if (!this.activity.mainText.getText().toString().equalsIgnoreCase("") && this.activity.textOptionsLayout.getVisibility() == View.GONE) {
+            if (this.activity.textOptionsSheet.getVisibility() == View.GONE) {
                 // Each startAnimation call replaces the one before it, so push_up_in is the
                 // animation that plays when the sheet is shown.
                 activity.textOptionsSheet.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.push_up_out));

@@ -1,5 +1,6 @@
 package zenvitec.backgroundchnager.FreeHandCrop;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -13,10 +14,10 @@ class CropCancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Result 0 is RESULT_CANCELED. Only the dialog closes here, and the activity stays open.
+     * Only the dialog closes here, and the activity stays open.
      */
     public void onClick(View view) {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.dialog.dismiss();
     }
 }

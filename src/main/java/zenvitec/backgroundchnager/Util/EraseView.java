@@ -25,10 +25,11 @@ import java.util.List;
  * (invalidateMask) and redo (refreshMask).
  */
 public class EraseView extends View {
-    private static final int MODE_ZOOM = 0;
-    private static final int MODE_MANUAL = 1;
-    private static final int MODE_AUTO = 2;
-    private static final int MODE_PREVIEW = 5;
+    public static final int MODE_ZOOM = 0;
+    public static final int MODE_MANUAL = 1;
+    public static final int MODE_AUTO = 2;
+    public static final int MODE_RESTORE = 4;
+    public static final int MODE_PREVIEW = 5;
     /** Snapshots kept; older ones are dropped so the history stays within memory. */
     private static final int MAX_HISTORY = 10;
     private Bitmap original;
@@ -75,7 +76,7 @@ public class EraseView extends View {
         eraseEnabled = enabled;
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
