@@ -8,8 +8,8 @@ import android.view.View;
 class ControlsHideListener implements View.OnClickListener {
     final EditingActivity activity;
 
-    ControlsHideListener(EditingActivity actvty) {
-        activity = actvty;
+    ControlsHideListener(EditingActivity editingActivity) {
+        activity = editingActivity;
     }
 
     @Override

@@ -175,21 +175,21 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             int n = 0;
-            int time = 0;
-            long ln = 0;
+            int percent = 0;
+            long bytesRead = 0;
             // Percent read is bytes so far * 100 / contentLength; for example, 2048 of 8192 gives 25.
-            // ln is a long so ln * 100 cannot overflow an int.
+            // bytesRead is a long so bytesRead * 100 cannot overflow an int.
             contentLength = connection.getContentLength();
             while ((n = inputStream.read(buf)) != -1) {
-                ln = ln + n;
-                time = (int) ((ln * 100) / contentLength);
+                bytesRead = bytesRead + n;
+                percent = (int) ((bytesRead * 100) / contentLength);
                 baos.write(buf, 0, n);
-                Log.e("time", "time" + time);
-                updateProgress(time);
+                Log.e("time", "time" + percent);
+                updateProgress(percent);
             }
-            byte[] Result = baos.toByteArray();
+            byte[] result = baos.toByteArray();
             Log.e("bytes", "" + baos.toByteArray());
-            return Result;
+            return result;
         } finally {
             // On success, an error status or a failed read alike, the stream is closed and the
             // connection released.
@@ -394,18 +394,18 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                 // crop from AppStorage.bitmap.
                 AppStorage.bitmap = cropImageView.getCroppedImage(500,500);
                 if (isNetworkAvailable()) {
-                    final Dialog dialog2 = new Dialog(CropActivity.this);
-                    dialog2.setContentView(R.layout.selectmanualdialog);
+                    final Dialog choiceDialog = new Dialog(CropActivity.this);
+                    choiceDialog.setContentView(R.layout.selectmanualdialog);
                     // Not cancelable; the user must choose manual or automated.
-                    dialog2.setCancelable(false);
-                    dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    dialog2.show();
-                    Button cropManually = (Button) dialog2.findViewById(R.id.manualbg);
-                    Button automated = (Button) dialog2.findViewById(R.id.autobg);
+                    choiceDialog.setCancelable(false);
+                    choiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    choiceDialog.show();
+                    Button cropManually = (Button) choiceDialog.findViewById(R.id.manualbg);
+                    Button automated = (Button) choiceDialog.findViewById(R.id.autobg);
 
                     cropManually.setOnClickListener(new CropToImgClickListener(CropActivity.this));
 
-                    automated.setOnClickListener(new CropUploadClickListener(CropActivity.this,dialog2));
+                    automated.setOnClickListener(new CropUploadClickListener(CropActivity.this,choiceDialog));
 
                 } else {
                     // Without a network only manual cropping is offered, so the dialog is skipped.
@@ -450,15 +450,15 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
     //initialize exit dialog
     public void showExitDialog() {
 
-        final Dialog dialog1 = new Dialog(CropActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.backdialough);
-        dialog1.setCancelable(false);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog exitDialog = new Dialog(CropActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.backdialough);
+        exitDialog.setCancelable(false);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //exit button click listener
-        ((Button) dialog1.findViewById(R.id.yesexit)).setOnClickListener(new CropDismissClickListener(CropActivity.this,dialog1));
-        ((Button) dialog1.findViewById(R.id.noexit)).setOnClickListener(new CropCancelClickListener(CropActivity.this,dialog1));
-        dialog1.show();
+        ((Button) exitDialog.findViewById(R.id.yesexit)).setOnClickListener(new CropDismissClickListener(CropActivity.this,exitDialog));
+        ((Button) exitDialog.findViewById(R.id.noexit)).setOnClickListener(new CropCancelClickListener(CropActivity.this,exitDialog));
+        exitDialog.show();
     }
 
     //network connectivity checking logic
@@ -489,9 +489,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             }
             try {
                 JSONObject jsonObject = new JSONObject(new String(array));
-                String currency = jsonObject.getString("body_image");
-                Log.e("Str", "" + currency);
-                byte[] decodedString = Base64.decode(currency, Base64.DEFAULT);
+                String bodyImage = jsonObject.getString("body_image");
+                Log.e("Str", "" + bodyImage);
+                byte[] decodedString = Base64.decode(bodyImage, Base64.DEFAULT);
                 resultBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 Log.e("bitmap", "" + resultBitmap);
                 AppStorage.bitmap = resultBitmap;

@@ -63,14 +63,14 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public TextView textDisplay;
     public Button textDoneButton;
     public String textValue = "";
-    /** Starting text size in sp; the size slider keeps its own in textPatternIndex. */
+    /** Starting text size in sp; the size slider keeps its own in sliderTextSize. */
     public int textSizeValue = 40;
-    public int textPatternIndex;
+    public int sliderTextSize;
     /** Passed to setTextShadow, which does not use them (the preview centres the text). */
     public float touchStartX;
     public float touchStartY;
     public Typeface textTypeface;
-    public final List<String> textPatternPaths = Arrays.asList(
+    public final List<String> fontPaths = Arrays.asList(
             "fonts/DejaVuSans-ExtraLight.ttf", "fonts/DejaVuSerif-Bold.ttf", "fonts/DejaVuSansMono-Bold.ttf");
     public final int[] patternResIds = {R.drawable.pattern1, R.drawable.pattern2, R.drawable.pattern3};
     public final int[] patternThumbResIds = patternResIds;
@@ -180,12 +180,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Shows text in mainText and redraws it with the colour, font, pattern and blur already set on
-     * mainText and its paint. size (sp) applies until the size slider has set textPatternIndex. x
+     * mainText and its paint. size (sp) applies until the size slider has set sliderTextSize. x
      * and y are not used: the preview centres the text.
      */
     public void setTextShadow(String text, int size, float x, float y) {
         mainText.setText(text);
-        mainText.setTextSize(textPatternIndex == 0 ? size : textPatternIndex);
+        mainText.setTextSize(sliderTextSize == 0 ? size : sliderTextSize);
         mainText.invalidate();
     }
 

@@ -8,8 +8,8 @@ import zenvitec.backgroundchnager.Util.ActionDispatcher;
 class EditingCallbackAdapter implements ActionDispatcher.ActionCallback {
     final EditingActivity activity;
 
-    EditingCallbackAdapter(EditingActivity actvty) {
-        activity = actvty;
+    EditingCallbackAdapter(EditingActivity editingActivity) {
+        activity = editingActivity;
     }
 
     @Override

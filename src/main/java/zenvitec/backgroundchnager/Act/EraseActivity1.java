@@ -77,7 +77,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         radiusSeekBar.setProgress(18);
         thresholdSeekBar.setProgress(20);
         RelativeLayout relWrap = (RelativeLayout) findViewById(R.id.main_rel_parent);
-        FrameLayout.LayoutParams width = new FrameLayout.LayoutParams(relWrap.getWidth(), relWrap.getHeight());
+        FrameLayout.LayoutParams wrapperParams = new FrameLayout.LayoutParams(relWrap.getWidth(), relWrap.getHeight());
         // Clearing the views and resetting the scale drops earlier views and any zoom left on
         // mainLayout.
         mainLayout.removeAllViews();
@@ -88,7 +88,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         mainLayout.addView(previewView);
         mainLayout.addView(eraseView);
         // Pins the wrapper to the size it had when this method ran.
-        relWrap.setLayoutParams(width);
+        relWrap.setLayoutParams(wrapperParams);
         previewView.setMode(EraseView.MODE_PREVIEW);
         previewView.setEraseEnabled(false);
         eraseView.invalidate();

@@ -3,7 +3,7 @@ package zenvitec.backgroundchnager.Act;
 /** UI-thread invalidateMask */
 class EraseInvalidateRunnable implements Runnable {
     final EraseProgressDismissRunnable wrapper;
-    EraseInvalidateRunnable(EraseProgressDismissRunnable w) { this.wrapper = w; }
+    EraseInvalidateRunnable(EraseProgressDismissRunnable wrapper) { this.wrapper = wrapper; }
     /**
      * Runs on the UI thread because it redraws the view.
      */

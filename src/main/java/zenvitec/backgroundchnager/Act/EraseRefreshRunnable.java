@@ -3,7 +3,7 @@ package zenvitec.backgroundchnager.Act;
 /** UI-thread refreshMask */
 class EraseRefreshRunnable implements Runnable {
     final EraseRefreshDismissRunnable wrapper;
-    EraseRefreshRunnable(EraseRefreshDismissRunnable w) { this.wrapper = w; }
+    EraseRefreshRunnable(EraseRefreshDismissRunnable wrapper) { this.wrapper = wrapper; }
     /**
      * Runs on the UI thread because it redraws the view.
      */

@@ -8,8 +8,8 @@ class FeatherCancelClickListener implements View.OnClickListener {
     final FeatherActivity activity;
     final Dialog dialog;
 
-    FeatherCancelClickListener(final FeatherActivity FeatherActivity, final Dialog dialog) {
-        activity = FeatherActivity;
+    FeatherCancelClickListener(final FeatherActivity featherActivity, final Dialog dialog) {
+        activity = featherActivity;
         this.dialog = dialog;
     }
 

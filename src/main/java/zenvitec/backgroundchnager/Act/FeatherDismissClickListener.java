@@ -7,8 +7,8 @@ class FeatherDismissClickListener implements View.OnClickListener {
     final FeatherActivity activity;
     final Dialog dialog;
 
-    FeatherDismissClickListener(final FeatherActivity FeatherActivity, final Dialog dialog) {
-        activity = FeatherActivity;
+    FeatherDismissClickListener(final FeatherActivity featherActivity, final Dialog dialog) {
+        activity = featherActivity;
         this.dialog = dialog;
     }
 

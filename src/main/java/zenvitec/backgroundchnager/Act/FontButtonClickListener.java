@@ -49,7 +49,7 @@ class FontButtonClickListener implements View.OnClickListener {
         activity.patternPanel.setVisibility(View.GONE);
         // The adapter and item listener are bound again on every click, including the click that
         // hides the panel.
-        activity.fontList.setAdapter(new FontAdapter(activity, activity.textPatternPaths));
+        activity.fontList.setAdapter(new FontAdapter(activity, activity.fontPaths));
         activity.fontList.setOnItemClickListener(new FontItemClickListener(this));
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenCreationsClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    OpenCreationsClickListener(final MainActivity MainActivity) {
-        activity = MainActivity;
+    OpenCreationsClickListener(final MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     @Override

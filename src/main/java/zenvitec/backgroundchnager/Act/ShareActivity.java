@@ -127,8 +127,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_TEXT, AppStorage.appName + " Created By : " + AppStorage.playStoreUrl);
 
-        Uri phototUri = FileProvider.getUriForFile(this, "zenvitec.backgroundchnager.provider", new File(AppStorage.imagePath));
-        intent.putExtra(Intent.EXTRA_STREAM, phototUri);
+        Uri photoUri = FileProvider.getUriForFile(this, "zenvitec.backgroundchnager.provider", new File(AppStorage.imagePath));
+        intent.putExtra(Intent.EXTRA_STREAM, photoUri);
 
         String msg;
 
@@ -142,13 +142,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
             // Shows the system chooser, so any app that takes images can receive it.
             case R.id.iv_Share_More:
-                Intent intent1 = new Intent(Intent.ACTION_SEND);
-                intent1.setType("image/*");
-                intent1.putExtra(Intent.EXTRA_TEXT, AppStorage.appName + " Create By : " + AppStorage.playStoreUrl);
+                Intent chooserIntent = new Intent(Intent.ACTION_SEND);
+                chooserIntent.setType("image/*");
+                chooserIntent.putExtra(Intent.EXTRA_TEXT, AppStorage.appName + " Create By : " + AppStorage.playStoreUrl);
 
-                Uri photo1 = FileProvider.getUriForFile(this, "zenvitec.backgroundchnager.provider", new File(AppStorage.imagePath));
-                intent1.putExtra(Intent.EXTRA_STREAM, photo1);
-                startActivity(Intent.createChooser(intent1, "Share Image using"));
+                Uri chooserUri = FileProvider.getUriForFile(this, "zenvitec.backgroundchnager.provider", new File(AppStorage.imagePath));
+                chooserIntent.putExtra(Intent.EXTRA_STREAM, chooserUri);
+                startActivity(Intent.createChooser(chooserIntent, "Share Image using"));
                 break;
 
             // Pinning the package makes startActivity throw when the app is absent. The catch
@@ -221,9 +221,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initViews();
 
-        Intent i = getIntent();
-        filePath = i.getStringExtra("path");
-        showBackground = i.getBooleanExtra("showTbg", false);
+        Intent intent = getIntent();
+        filePath = intent.getStringExtra("path");
+        showBackground = intent.getBooleanExtra("showTbg", false);
 
         // Set after initViews, so this bitmap wins over finalBitmap.
         finalImageView.setImageBitmap(AppStorage.bitmap);
@@ -247,11 +247,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button yesbutton = (Button) dialog.findViewById(R.id.yesexit);
-        yesbutton.setOnClickListener(new ShareDismissClickListener(ShareActivity.this, dialog));
+        Button yesButton = (Button) dialog.findViewById(R.id.yesexit);
+        yesButton.setOnClickListener(new ShareDismissClickListener(ShareActivity.this, dialog));
 
-        Button nobutton = (Button) dialog.findViewById(R.id.noexit);
-        nobutton.setOnClickListener(new ShareCancelClickListener(ShareActivity.this, dialog));
+        Button noButton = (Button) dialog.findViewById(R.id.noexit);
+        noButton.setOnClickListener(new ShareCancelClickListener(ShareActivity.this, dialog));
 
         dialog.show();
     }

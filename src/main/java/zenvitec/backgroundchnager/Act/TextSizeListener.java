@@ -13,8 +13,8 @@ class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The text size is the progress plus 30. For example, progress 0 gives 30 and progress 20
         // gives 50. setTextSize reads the float as sp.
-        this.activity.textPatternIndex = progress + 30;
-        this.activity.mainText.setTextSize((float) this.activity.textPatternIndex);
+        this.activity.sliderTextSize = progress + 30;
+        this.activity.mainText.setTextSize((float) this.activity.sliderTextSize);
     }
 
     @Override

@@ -17,6 +17,6 @@ class CropConfirmClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.DownloadCrop();
+        this.activity.confirmCrop();
     }
 }

@@ -82,7 +82,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Shows the loading dialog and posts the cut-out, so the dialog is drawn before the work runs.
      */
-    void DownloadCrop() {
+    void confirmCrop() {
         loadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
