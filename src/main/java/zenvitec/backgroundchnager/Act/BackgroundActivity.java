@@ -26,7 +26,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -131,7 +130,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
         intent.setAction("android.intent.action.PICK");
         // 9072 is the request code onActivityResult checks for gallery picks; change both
         // together.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture).toString()), 9072);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 9072);
     }
 
     /**
@@ -458,7 +457,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 this.cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.bgIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
                 this.flipIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
-                new BackgroundActivity.ExportTask().execute(new Void[0]);
+                new ExportTask().execute();
                 return;
 
             case R.id.cam1:
@@ -571,45 +570,45 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
 
     public void bindViews()
     {
-        this.editLayout = ((RelativeLayout)findViewById(R.id.rel));
-        this.mainLayout = ((RelativeLayout)findViewById(R.id.main_rel));
-        this.colorIcon = ((ImageView)findViewById(R.id.colorback));
-        this.cameraIcon = ((ImageView)findViewById(R.id.cam1));
-        this.galleryIcon = ((ImageView)findViewById(R.id.gal1));
-        this.flipIcon = ((ImageView)findViewById(R.id.imgflip));
-        this.bgIcon = ((ImageView)findViewById(R.id.imgbackground));
-        this.doneIcon = ((ImageView)findViewById(R.id.finaldone));
-        this.imageView = ((ImageView)findViewById(R.id.image));
-        this.erasedImage = ((ImageView)findViewById(R.id.erased_image));
-        this.footerLayout = ((LinearLayout)findViewById(R.id.footer));
+        this.editLayout = findViewById(R.id.rel);
+        this.mainLayout = findViewById(R.id.main_rel);
+        this.colorIcon = findViewById(R.id.colorback);
+        this.cameraIcon = findViewById(R.id.cam1);
+        this.galleryIcon = findViewById(R.id.gal1);
+        this.flipIcon = findViewById(R.id.imgflip);
+        this.bgIcon = findViewById(R.id.imgbackground);
+        this.doneIcon = findViewById(R.id.finaldone);
+        this.imageView = findViewById(R.id.image);
+        this.erasedImage = findViewById(R.id.erased_image);
+        this.footerLayout = findViewById(R.id.footer);
         // The done icon gets its listener here, not in setClickListeners.
         this.doneIcon.setOnClickListener(this);
-        this.bgThumb1 = ((RoundedCornerImageView)findViewById(R.id.b1));
-        this.bgThumb2 = ((RoundedCornerImageView)findViewById(R.id.b2));
-        this.bgThumb3 = ((RoundedCornerImageView)findViewById(R.id.b3));
-        this.bgThumb4 = ((RoundedCornerImageView)findViewById(R.id.b4));
-        this.bgThumb5 = ((RoundedCornerImageView)findViewById(R.id.b5));
-        this.bgThumb6 = ((RoundedCornerImageView)findViewById(R.id.b6));
-        this.bgThumb7 = ((RoundedCornerImageView)findViewById(R.id.b7));
-        this.bgThumb8 = ((RoundedCornerImageView)findViewById(R.id.b8));
-        this.bgThumb9 = ((RoundedCornerImageView)findViewById(R.id.b9));
-        this.bgThumb10 = ((RoundedCornerImageView)findViewById(R.id.b10));
-        this.bgThumb11 = ((RoundedCornerImageView)findViewById(R.id.b11));
-        this.bgThumb12 = ((RoundedCornerImageView)findViewById(R.id.b12));
-        this.bgThumb13 = ((RoundedCornerImageView)findViewById(R.id.b13));
-        this.bgThumb14 = ((RoundedCornerImageView)findViewById(R.id.b14));
-        this.bgThumb15 = ((RoundedCornerImageView)findViewById(R.id.b15));
-        this.bgThumb16 = ((RoundedCornerImageView)findViewById(R.id.b16));
-        this.bgThumb17 = ((RoundedCornerImageView)findViewById(R.id.b17));
-        this.bgThumb18 = ((RoundedCornerImageView)findViewById(R.id.b18));
-        this.bgThumb19 = ((RoundedCornerImageView)findViewById(R.id.b19));
-        this.bgThumb20 = ((RoundedCornerImageView)findViewById(R.id.b20));
+        this.bgThumb1 = findViewById(R.id.b1);
+        this.bgThumb2 = findViewById(R.id.b2);
+        this.bgThumb3 = findViewById(R.id.b3);
+        this.bgThumb4 = findViewById(R.id.b4);
+        this.bgThumb5 = findViewById(R.id.b5);
+        this.bgThumb6 = findViewById(R.id.b6);
+        this.bgThumb7 = findViewById(R.id.b7);
+        this.bgThumb8 = findViewById(R.id.b8);
+        this.bgThumb9 = findViewById(R.id.b9);
+        this.bgThumb10 = findViewById(R.id.b10);
+        this.bgThumb11 = findViewById(R.id.b11);
+        this.bgThumb12 = findViewById(R.id.b12);
+        this.bgThumb13 = findViewById(R.id.b13);
+        this.bgThumb14 = findViewById(R.id.b14);
+        this.bgThumb15 = findViewById(R.id.b15);
+        this.bgThumb16 = findViewById(R.id.b16);
+        this.bgThumb17 = findViewById(R.id.b17);
+        this.bgThumb18 = findViewById(R.id.b18);
+        this.bgThumb19 = findViewById(R.id.b19);
+        this.bgThumb20 = findViewById(R.id.b20);
 
-        this.bottomSheetLayout = ((LinearLayout)findViewById(R.id.bottom_sheet));
+        this.bottomSheetLayout = findViewById(R.id.bottom_sheet);
         this.bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
         this.bottomSheet.setHideable(false);
-        this.bgViewLayout = ((LinearLayout)findViewById(R.id.bgview));
-        this.backMenuScroll = (NestedScrollView) findViewById(R.id.hsBackMenus);
+        this.bgViewLayout = findViewById(R.id.bgview);
+        this.backMenuScroll = findViewById(R.id.hsBackMenus);
     }
 
     public void showExitDialog()
@@ -622,8 +621,8 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
                 // and no buttons close it.
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ((Button) dialog.findViewById(R.id.yesexit)).setOnClickListener(new BackgroundDismissClickListener(this,dialog));
-                ((Button) dialog.findViewById(R.id.noexit)).setOnClickListener(new BackgroundCancelClickListener(this,dialog));
+                dialog.findViewById(R.id.yesexit).setOnClickListener(new BackgroundDismissClickListener(this,dialog));
+                dialog.findViewById(R.id.noexit).setOnClickListener(new BackgroundCancelClickListener(this,dialog));
                 dialog.show();
 
 

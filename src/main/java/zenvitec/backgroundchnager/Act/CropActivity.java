@@ -88,17 +88,17 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void initViews() {
-        cropImageView = (CropImageView) findViewById(R.id.crop_imageview);
-        backButton = (ImageView) findViewById(R.id.back);
-        saveButton = (ImageView) findViewById(R.id.btn_save);
-        undoButton = (ImageView) findViewById(R.id.btn_undo);
+        cropImageView = findViewById(R.id.crop_imageview);
+        backButton = findViewById(R.id.back);
+        saveButton = findViewById(R.id.btn_save);
+        undoButton = findViewById(R.id.btn_undo);
 
-        freeLayout = (LinearLayout) findViewById(R.id.free);
-        crop11Layout = (LinearLayout) findViewById(R.id.crop11);
-        crop34Layout = (LinearLayout) findViewById(R.id.crop34);
-        crop43Layout = (LinearLayout) findViewById(R.id.crop43);
-        crop169Layout = (LinearLayout) findViewById(R.id.crop169);
-        crop916Layout = (LinearLayout) findViewById(R.id.crop916);
+        freeLayout = findViewById(R.id.free);
+        crop11Layout = findViewById(R.id.crop11);
+        crop34Layout = findViewById(R.id.crop34);
+        crop43Layout = findViewById(R.id.crop43);
+        crop169Layout = findViewById(R.id.crop169);
+        crop916Layout = findViewById(R.id.crop916);
 
         freeLayout.setOnClickListener(this);
         crop11Layout.setOnClickListener(this);
@@ -107,12 +107,12 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         crop169Layout.setOnClickListener(this);
         crop916Layout.setOnClickListener(this);
 
-        freeLabel = (TextView) findViewById(R.id.txtfree);
-        crop11Label = (TextView) findViewById(R.id.txtcrop11);
-        crop34Label = (TextView) findViewById(R.id.txtcrop34);
-        crop43Label = (TextView) findViewById(R.id.txtcrop43);
-        crop169Label = (TextView) findViewById(R.id.txtcrop169);
-        crop916Label = (TextView) findViewById(R.id.txtcrop916);
+        freeLabel = findViewById(R.id.txtfree);
+        crop11Label = findViewById(R.id.txtcrop11);
+        crop34Label = findViewById(R.id.txtcrop34);
+        crop43Label = findViewById(R.id.txtcrop43);
+        crop169Label = findViewById(R.id.txtcrop169);
+        crop916Label = findViewById(R.id.txtcrop916);
     }
 
     /**
@@ -400,8 +400,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
                     choiceDialog.setCancelable(false);
                     choiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     choiceDialog.show();
-                    Button cropManually = (Button) choiceDialog.findViewById(R.id.manualbg);
-                    Button automated = (Button) choiceDialog.findViewById(R.id.autobg);
+                    Button cropManually = choiceDialog.findViewById(R.id.manualbg);
+                    Button automated = choiceDialog.findViewById(R.id.autobg);
 
                     cropManually.setOnClickListener(new CropToImgClickListener(CropActivity.this));
 
@@ -456,8 +456,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         exitDialog.setCancelable(false);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //exit button click listener
-        ((Button) exitDialog.findViewById(R.id.yesexit)).setOnClickListener(new CropDismissClickListener(CropActivity.this,exitDialog));
-        ((Button) exitDialog.findViewById(R.id.noexit)).setOnClickListener(new CropCancelClickListener(CropActivity.this,exitDialog));
+        exitDialog.findViewById(R.id.yesexit).setOnClickListener(new CropDismissClickListener(CropActivity.this,exitDialog));
+        exitDialog.findViewById(R.id.noexit).setOnClickListener(new CropCancelClickListener(CropActivity.this,exitDialog));
         exitDialog.show();
     }
 

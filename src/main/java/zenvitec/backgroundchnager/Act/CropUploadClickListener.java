@@ -34,7 +34,7 @@ class CropUploadClickListener implements View.OnClickListener {
         activity.fileParts.put("image_file", byteArray);
         try {
             // Errors from starting the task are only logged; the dialog is already gone by then.
-            activity.new SegmentTask().execute(new Void[0]);
+            activity.new SegmentTask().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

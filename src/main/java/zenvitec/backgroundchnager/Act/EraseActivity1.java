@@ -76,7 +76,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         offsetSeekBar.setProgress(500);
         radiusSeekBar.setProgress(18);
         thresholdSeekBar.setProgress(20);
-        RelativeLayout relWrap = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        RelativeLayout relWrap = findViewById(R.id.main_rel_parent);
         FrameLayout.LayoutParams wrapperParams = new FrameLayout.LayoutParams(relWrap.getWidth(), relWrap.getHeight());
         // Clearing the views and resetting the scale drops earlier views and any zoom left on
         // mainLayout.
@@ -173,7 +173,7 @@ public class EraseActivity1 extends AppCompatActivity implements View.OnClickLis
         // position.
         TranslateAnimation panelDown = new TranslateAnimation(0.0f, 0.0f, 0.0f, 200.0f);
         TranslateAnimation panelUp = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
-        android.app.ProgressDialog progressDialog;
+        ProgressDialog progressDialog;
         switch (v.getId()) {
             case R.id.iv_Auto:
                 // Hiding both slider rows first leaves only the current tool's row visible.

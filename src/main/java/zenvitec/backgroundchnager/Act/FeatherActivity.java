@@ -169,7 +169,7 @@ public class FeatherActivity extends AppCompatActivity implements View.OnClickLi
         canvas.setBitmap(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setMaskFilter(new BlurMaskFilter((float) radius, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
         canvas.drawBitmap(alpha, 0.0f, 0.0f, paint);
         return shrinkBitmap(result, radius);
     }
@@ -182,7 +182,7 @@ public class FeatherActivity extends AppCompatActivity implements View.OnClickLi
         Bitmap scaled = Bitmap.createScaledBitmap(source, source.getWidth() - (amount * 2), source.getHeight() - (amount * 2), true);
         Canvas canvas = new Canvas();
         canvas.setBitmap(result);
-        canvas.drawBitmap(scaled, (float) amount, (float) amount, null);
+        canvas.drawBitmap(scaled, amount, amount, null);
         return result;
     }
 

@@ -51,8 +51,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        startButton = (Button) findViewById(R.id.start);
-        albumButton = (Button) findViewById(R.id.myalbum);
+        startButton = findViewById(R.id.start);
+        albumButton = findViewById(R.id.myalbum);
         startButton.setOnClickListener(new StartButtonClickListener(MainActivity.this));
         albumButton.setOnClickListener(new OpenCreationsClickListener(MainActivity.this));
     }

@@ -34,7 +34,7 @@ public class My_Creation_Activity extends AppCompatActivity {
         }
         savedFiles.sort(Comparator.comparingLong(File::lastModified).reversed());
 
-        creationGrid = (GridView) findViewById(R.id.creation_grid);
+        creationGrid = findViewById(R.id.creation_grid);
         creationGrid.setAdapter(new CreationAdapter(this, savedFiles));
     }
 }

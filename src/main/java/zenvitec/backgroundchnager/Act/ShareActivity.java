@@ -41,13 +41,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        saveImageFrame = (FrameLayout) findViewById(R.id.saveimageframe);
+        progressBar = findViewById(R.id.progressBar);
+        saveImageFrame = findViewById(R.id.saveimageframe);
         startBackgroundTask();
-        pathView = (TextView) findViewById(R.id.ic_path);
+        pathView = findViewById(R.id.ic_path);
         pathView.setText(AppStorage.imagePath);
 
-        finalImageView = (ImageView) findViewById(R.id.ivFinalImage);
+        finalImageView = findViewById(R.id.ivFinalImage);
         Log.e("bit", "bit" + AppStorage.bitmap);
 
         // onCreate later replaces this with AppStorage.bitmap.
@@ -55,22 +55,22 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         finalImageView.setOnClickListener(this);
 
-        whatsappView = (ImageView) findViewById(R.id.iv_whatsapp);
+        whatsappView = findViewById(R.id.iv_whatsapp);
         whatsappView.setOnClickListener(this);
 
-        facebookView = (ImageView) findViewById(R.id.iv_facebook);
+        facebookView = findViewById(R.id.iv_facebook);
         facebookView.setOnClickListener(this);
 
-        instagramView = (ImageView) findViewById(R.id.iv_instagram);
+        instagramView = findViewById(R.id.iv_instagram);
         instagramView.setOnClickListener(this);
 
-        hikeView = (ImageView) findViewById(R.id.iv_Hike);
+        hikeView = findViewById(R.id.iv_Hike);
         hikeView.setOnClickListener(this);
 
-        shareMoreView = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMoreView = findViewById(R.id.iv_Share_More);
         shareMoreView.setOnClickListener(this);
 
-        albumButton = (ImageView) findViewById(R.id.album_btn);
+        albumButton = findViewById(R.id.album_btn);
         albumButton.setOnClickListener(this);
 
     }
@@ -247,10 +247,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button yesButton = (Button) dialog.findViewById(R.id.yesexit);
+        Button yesButton = dialog.findViewById(R.id.yesexit);
         yesButton.setOnClickListener(new ShareDismissClickListener(ShareActivity.this, dialog));
 
-        Button noButton = (Button) dialog.findViewById(R.id.noexit);
+        Button noButton = dialog.findViewById(R.id.noexit);
         noButton.setOnClickListener(new ShareCancelClickListener(ShareActivity.this, dialog));
 
         dialog.show();
@@ -291,10 +291,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.getWindow().setLayout((int) (width * 1.0), (int) (height * 1.0));
         dialog.setContentView(R.layout.rate_dialog);
 
-        TextView rate = (TextView) dialog.findViewById(R.id.rate);
-        TextView remindLater = (TextView) dialog.findViewById(R.id.remindlater);
-        TextView noThanks = (TextView) dialog.findViewById(R.id.nothanks);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        TextView rate = dialog.findViewById(R.id.rate);
+        TextView remindLater = dialog.findViewById(R.id.remindlater);
+        TextView noThanks = dialog.findViewById(R.id.nothanks);
+        ImageView img = dialog.findViewById(R.id.img);
         Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
         img.setAnimation(myAnimation);
 

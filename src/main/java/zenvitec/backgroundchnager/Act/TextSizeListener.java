@@ -14,7 +14,7 @@ class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
         // The text size is the progress plus 30. For example, progress 0 gives 30 and progress 20
         // gives 50. setTextSize reads the float as sp.
         this.activity.sliderTextSize = progress + 30;
-        this.activity.mainText.setTextSize((float) this.activity.sliderTextSize);
+        this.activity.mainText.setTextSize(this.activity.sliderTextSize);
     }
 
     @Override

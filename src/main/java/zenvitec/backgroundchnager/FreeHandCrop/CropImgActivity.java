@@ -38,7 +38,7 @@ public class CropImgActivity extends AppCompatActivity implements View.OnClickLi
 
         // The picture CropActivity cropped and stored before opening this screen.
         cropBitmap = AppStorage.bitmap;
-        cropImageView = (FreeHandCropView) findViewById(R.id.crop_image_view);
+        cropImageView = findViewById(R.id.crop_image_view);
         cropImageView.setImageBitmap(cropBitmap);
         cropImageView.setOnOutlineListener(this);
 

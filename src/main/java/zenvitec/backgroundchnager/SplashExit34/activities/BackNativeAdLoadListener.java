@@ -29,8 +29,7 @@ class BackNativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
         }
         activity.nativeAd = unifiedNativeAd;
 
-        FrameLayout frameLayout =
-                (FrameLayout) activity.exitDialog.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.exitDialog.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
         activity.populateNativeAdView(unifiedNativeAd, adView);
