@@ -95,7 +95,7 @@ public class BackgroundActivity extends AppCompatActivity implements View.OnClic
     public RoundedCornerImageView bgThumb11;
     public RoundedCornerImageView bgThumb12;
     public Bitmap background;
-    public int selectedIndex = -1;
+    public int selectedColor = -1;
     public RelativeLayout mainLayout;
     public int maxHeight;
     public int maxWidth;

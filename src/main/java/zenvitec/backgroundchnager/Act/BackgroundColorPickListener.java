@@ -11,13 +11,13 @@ class BackgroundColorPickListener implements ColorPickerClickListener {
     BackgroundColorPickListener(BackgroundActivity activity) { this.activity = activity; }
 
     /**
-     * Stores the picked color value itself in selectedIndex. Clears imageView so the solid
+     * Keeps the picked color in selectedColor. Clears imageView so the solid
      * background shows through the full-size layout.
      */
     @Override
     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         activity.editLayout.setBackgroundColor(selectedColor);
-        activity.selectedIndex = selectedColor;
+        activity.selectedColor = selectedColor;
         activity.editLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         activity.imageView.setImageBitmap(null);
     }
