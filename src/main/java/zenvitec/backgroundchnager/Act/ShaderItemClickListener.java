@@ -15,8 +15,9 @@ class ShaderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // position indexes patternResIds, but PatternAdapter shows patternThumbResIds, so both arrays
-        // must keep the same order and length. REPEAT tiles the bitmap over the text on both axes.
+        // position indexes patternResIds, but PatternAdapter shows patternThumbResIds, so both
+        // arrays must keep the same order and length. REPEAT tiles the bitmap over the text on both
+        // axes.
         parent.activity.mainText.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(parent.activity.getResources(), parent.activity.patternResIds[position]), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         parent.activity.setTextShadow(parent.activity.textValue, parent.activity.textSizeValue, parent.activity.touchStartX, parent.activity.touchStartY);
     }

@@ -31,7 +31,10 @@ public class InterstitialAd {
         listener = adListener;
     }
 
-    /** Posts onAdFailedToLoad(3) (no fill); with a test fill, marks the ad loaded and posts onAdLoaded(). */
+    /**
+     * Posts onAdFailedToLoad(3) (no fill); with a test fill, marks the ad loaded and posts
+     * onAdLoaded().
+     */
     public void loadAd(AdRequest request) {
         final boolean fill = fillForTest;
         handler.post(new Runnable() {
@@ -52,7 +55,10 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Does nothing without a fill; a loaded ad opens (onAdOpened()) and is closed at once (onAdClosed() posted). */
+    /**
+     * Does nothing without a fill; a loaded ad opens (onAdOpened()) and is closed at once
+     * (onAdClosed() posted).
+     */
     public void show() {
         if (!loaded) {
             return;

@@ -22,8 +22,8 @@ class BackNativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoade
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        // destroy() is called on the previous ad before the field is replaced; on the first load there
-        // is none.
+        // destroy() is called on the previous ad before the field is replaced; on the first load
+        // there is none.
         if (activity.nativeAd != null) {
             activity.nativeAd.destroy();
         }
